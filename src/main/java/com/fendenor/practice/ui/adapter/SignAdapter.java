@@ -1,0 +1,77 @@
+package com.fendenor.practice.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fendenor.practice.R;
+import com.fendenor.practice.adapter.BaseRecycleViewAdapter;
+import com.fendenor.practice.adapter.OnItemViewClickListener;
+import com.fendenor.practice.model.bean.SignBean;
+
+/**
+ * Top-level major chips for signing up; each item in datas must be a SignBean.
+ */
+public class SignAdapter extends BaseRecycleViewAdapter {
+    private Context context;
+    public static final int CONTACT = 0;
+    private OnItemViewClickListener clickListener;
+
+    public SignAdapter(Context context, OnItemViewClickListener clickListener) {
+        this.context = context;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SignViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sign, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        SignViewHolder viewHolder = (SignViewHolder) holder;
+        SignBean record = (SignBean) datas.get(position);
+        // isType marks the chosen major: blue frame with white text when set, white-grey frame
+        // with grey text otherwise.
+        if (record.isType()) {
+            viewHolder.tvText.setBackground(context.getResources().getDrawable(R.drawable.shape_frame_blue_30));
+            viewHolder.tvText.setTextColor(context.getResources().getColor(R.color.white));
+        } else {
+            viewHolder.tvText.setBackground(context.getResources().getDrawable(R.drawable.shape_frame_white_gray_30));
+            viewHolder.tvText.setTextColor(context.getResources().getColor(R.color.color_999));
+        }
+        viewHolder.tvText.setText(record.getMajor_name());
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tag 1 tells the shared listener this click came from the major list, unlike tag
+                // 2 from SignSonAdapter.
+                clickListener.onItemClick(v, position, 1);
+                // A full refresh redraws every chip, so the listener can move the selection
+                // between items and both rows update.
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    class SignViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.text)
+        TextView tvText;
+
+        public SignViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.fendenor.practice.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fendenor.practice.R;
+
+/**
+ * Binds tvText from R.id.text; construction throws if the layout lacks that view.
+ */
+public class SignSonAdapter$SignViewHolder_ViewBinding implements Unbinder {
+  private SignSonAdapter.SignViewHolder target;
+
+  @UiThread
+  public SignSonAdapter$SignViewHolder_ViewBinding(SignSonAdapter.SignViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.text, "field 'tvText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SignSonAdapter.SignViewHolder target = this.target;
+    // Unbinding twice is an error; the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvText = null;
+  }
+}

@@ -1,0 +1,104 @@
+package com.fendenor.practice.viewmodel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.fendenor.practice.base.BaseVM;
+import com.fendenor.practice.base.OnJsonCallback;
+import com.fendenor.practice.http.XUtils;
+import com.fendenor.practice.model.single.UpdataUserSingleton;
+import com.fendenor.practice.ui.activity.MainActivity;
+import com.fendenor.practice.utils.SPUtils;
+import com.vondear.rxtool.view.RxToast;
+
+import java.util.Map;
+
+/**
+ * Sends the collected profile data from UpdataUserSingleton and then always returns to
+ * MainActivity.
+ */
+public class VerifyUserInfoVM extends BaseVM {
+    private OnUpdateViewListener listener;
+
+    public void setOnUpdateViewListener(OnUpdateViewListener listener) {
+        this.listener = listener;
+    }
+
+    public VerifyUserInfoVM(Activity activity) {
+        super(activity);
+    }
+
+    public interface OnUpdateViewListener {
+
+        void showDialog(String msg);
+
+        void dissmissDialog();
+    }
+
+    private String identity;
+
+    public void submit() {
+        XUtils.Builder builder = new XUtils.Builder()
+                .addUrl("index/user/perfect_information");
+        // Every entry in the shared map becomes a request parameter; "identity" is also kept so
+        // the callbacks can use it after the request returns.
+        for (Map.Entry<String, Object> stringObjectEntry : UpdataUserSingleton.instance.agument.entrySet()) {
+
+            if ("identity".equals(stringObjectEntry.getKey())) {
+                // The value must be a String or null, or the cast throws ClassCastException.
+                identity = (String) stringObjectEntry.getValue();
+            }
+
+            builder.addParamenter(stringObjectEntry.getKey(), stringObjectEntry.getValue());
+        }
+
+        builder.build()
+                .Post(new OnJsonCallback<String>() {
+                    @Override
+                    protected void onStartLoad() {
+                        listener.showDialog("正在提交");
+                    }
+
+                    @Override
+                    protected void onLoadSuccess(String msg_code, String data) {
+
+                        // Only identity "2" is stored locally; other roles are sent but not saved.
+                        if ("2".equals(identity)) {
+                            SPUtils.addIdentify(identity);
+                        }
+                    }
+
+                    @Override
+                    protected void onLoadError(String msg) {
+                        RxToast.normal("提交失败:" + msg);
+                    }
+
+                    // Server failures show no toast, yet onLoadFinished still moves on as if the
+                    // data were sent.
+                    @Override
+                    protected void onFaild(String msg_code, String msg) {
+
+                    }
+
+                    @Override
+                    protected void onLoadFinished() {
+                        listener.dissmissDialog();
+
+                        // The same store is repeated here, so identity "2" is saved even when the
+                        // request fails.
+                        if ("2".equals(identity)) {
+                            SPUtils.addIdentify(identity);
+                        }
+
+                        Intent intent = new Intent(mActivity, MainActivity.class);
+                        // CLEAR_TASK alone does not start a new task; whether the old stack is
+                        // cleared depends on the activity's launch setup.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        mActivity.startActivity(intent);
+                        // The map is cleared only after navigation starts; every form value is
+                        // dropped whether the submit succeeded or not.
+                        UpdataUserSingleton.instance.agument.clear();
+                    }
+                });
+    }
+}
