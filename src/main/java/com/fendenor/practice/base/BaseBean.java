@@ -1,0 +1,35 @@
+package com.fendenor.practice.base;
+
+/**
+ * Response envelope {code, msg, data}. data is kept as raw JSON text; callers parse it again.
+ */
+public class BaseBean {
+
+    private String code;
+    private String msg;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

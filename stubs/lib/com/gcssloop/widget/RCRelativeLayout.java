@@ -1,0 +1,37 @@
+// Stand-in for rclayout: a RelativeLayout clipped to rounded corners (app:round_corner).
+package com.gcssloop.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.fendenor.practice.R;
+
+public class RCRelativeLayout extends RelativeLayout {
+
+    private final float radius;
+    private final Path clip = new Path();
+
+    public RCRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RCAttrs);
+        radius = a.getDimension(R.styleable.RCAttrs_round_corner, 0);
+        a.recycle();
+        setWillNotDraw(false); // so draw() runs and clips the children too
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        int saved = canvas.save();
+        if (radius > 0) {
+            clip.reset();
+            clip.addRoundRect(0, 0, getWidth(), getHeight(), radius, radius, Path.Direction.CW);
+            canvas.clipPath(clip);
+        }
+        super.draw(canvas);
+        canvas.restoreToCount(saved);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for update_app's HttpManager: the app's HTTP client the update manager asks (check and download).
+package com.vector.update_app;
+
+import java.io.File;
+import java.util.Map;
+
+public interface HttpManager {
+
+    void asyncGet(String url, Map<String, String> params, Callback callBack);
+
+    void asyncPost(String url, Map<String, String> params, Callback callBack);
+
+    /** Downloads url into path/fileName. */
+    void download(String url, String path, String fileName, FileCallback callback);
+
+    interface Callback {
+        void onResponse(String result);
+
+        void onError(String error);
+    }
+
+    interface FileCallback {
+        void onProgress(float progress, long total);
+
+        void onBefore();
+
+        void onResponse(File file);
+
+        void onError(String error);
+    }
+}
