@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 BASE=$PWD
 OUT=${OUT:-$BASE/target}
-AARS=$BASE/target/aars
+AARS=${AARS:-$BASE/target/aars}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$OUT/classes" "$OUT/test-classes/com/android/tools" "$OUT/aapt" "$OUT/aar"
 
