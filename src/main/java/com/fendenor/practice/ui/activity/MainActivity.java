@@ -48,6 +48,7 @@ import com.fendenor.practice.http.UpdateAppHttpUtil;
 import com.fendenor.practice.http.XUtils;
 import com.fendenor.practice.model.bean.MessageResult;
 import com.fendenor.practice.model.bean.UserContentBean;
+import com.fendenor.practice.model.event.MainFragEvent;
 import com.fendenor.practice.model.event.UpdateEvent;
 import com.fendenor.practice.model.single.MsgSingleton;
 import com.fendenor.practice.ui.dialog.CommentDialog;
@@ -82,8 +83,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Main screen hosting the bottom tab bar; tab index 2 is a placeholder with no fragment, and tab 1
- * opens a separate screen instead of a fragment.
+ * Main screen hosting the bottom tab bar; tab index 2 (the slot of the centre photo button) shows
+ * the video library, and tab 1 opens a separate screen instead of a fragment.
  */
 public class MainActivity extends BaseActivity {
 
@@ -264,6 +265,14 @@ public class MainActivity extends BaseActivity {
                 IntentUtils.goActivity(MainActivity.this, VideoPlayerAct.class);
                 tab_layout.setCurrentTab(index);
                 return;
+            case 2:
+                if (frag2 != null) {
+                    transaction.show(frag2);
+                } else {
+                    frag2 = new VideoWarehouseFrag();
+                    transaction.add(R.id.fl_container, frag2, "TAb2");
+                }
+                break;
             case 3:
                 if (frag3 != null) {
                     transaction.show(frag3);
@@ -469,6 +478,14 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleVip(VipPathEvent vipEvent) {
         startActivity(new Intent(MainActivity.this, PayAct.class));
+    }
+
+    /**
+     * 切换页面监听
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleMainFrag(MainFragEvent event) {
+        switchFragment(event.getIndex());
     }
 
 
