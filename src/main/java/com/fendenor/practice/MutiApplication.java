@@ -40,8 +40,7 @@ public class MutiApplication extends Application {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String root : new String[]{"com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
-                    "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
-                    "com.alibaba.android.arouter.routes.ARouter$$Root$$app"}) {
+                    "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"}) {
                 register.invoke(null, root);
             }
         } catch (ReflectiveOperationException e) {
