@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.fendenor.practice.model.bean.UserContentBean;
+import com.fendenor.practice.utils.SPUtils;
 import com.qw.soul.permission.SoulPermission;
 import com.vondear.rxtool.RxTool;
 
@@ -23,6 +24,7 @@ public class MutiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         x.Ext.init(this);
+        SPUtils.init(this, "sp");
         Utils.init(this);
         RxTool.init(this);
         SoulPermission.init(this);
@@ -40,7 +42,8 @@ public class MutiApplication extends Application {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String root : new String[]{"com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
-                    "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"}) {
+                    "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+                    "com.alibaba.android.arouter.routes.ARouter$$Root$$app"}) {
                 register.invoke(null, root);
             }
         } catch (ReflectiveOperationException e) {

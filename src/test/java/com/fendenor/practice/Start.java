@@ -22,9 +22,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import standin.server.StandInServer;
+
 /**
  * The start: the host's part under Robolectric. Starts MutiApplication and the launcher SplashAct, follows each
- * activity that the running one starts, lets the main looper and the app's timers run, then prints the activity
+ * activity that the running one starts, against the stand-in server in stubs/server, lets the main looper and the app's timers run, then prints the activity
  * reached with the texts of its visible views and writes a PNG of its screen (target/start.png).
  * Run with: mvn -q test -Dtest=Start
  */
@@ -38,6 +40,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start(0).useAsProxy();
         Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.fendenor.practice.ui.activity.SplashAct"));
         for (int step = 0; activity != null && step < 10; step++) {

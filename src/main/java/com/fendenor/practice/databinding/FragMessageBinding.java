@@ -6,8 +6,10 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.fendenor.practice.R;
+
 /**
- * Binds the frag_message layout, which only the mapper refers to; it has no ids or variables.
+ * Binds the frag_message layout of MessageFrag: the tabs and their pages.
  */
 public class FragMessageBinding extends ViewDataBinding {
     @Nullable
@@ -17,18 +19,26 @@ public class FragMessageBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final com.flyco.tablayout.SlidingTabLayout tabLayout;
+    @NonNull
+    public final android.support.v4.view.ViewPager viewPager;
     private long mDirtyFlags = -1L;
 
     public FragMessageBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tabLayout = (com.flyco.tablayout.SlidingTabLayout) bindings[1];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

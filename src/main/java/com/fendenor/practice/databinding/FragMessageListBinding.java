@@ -20,7 +20,7 @@ public class FragMessageListBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
         sViewsWithIds.put(R.id.rv_list, 2);
     }
 
