@@ -14,8 +14,9 @@ unpack_classes() { # $1 aar dir, $2 destination
   local jar
   for jar in "$1/classes.jar" "$1"/libs/*.jar; do
     [ -f "$jar" ] || continue
-    unzip -qqo "$jar" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]
+    unzip -qqo "$jar" -d "$2"
   done
+  rm -rf "$2/META-INF"
 }
 
 libs=() packages=()

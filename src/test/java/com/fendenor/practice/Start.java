@@ -44,8 +44,7 @@ public class Start {
         Activity activity = launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.fendenor.practice.ui.activity.SplashAct"));
         for (int step = 0; activity != null && step < 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = nextStarted();
             if (next == null) {
                 break;
             }
@@ -58,6 +57,22 @@ public class Start {
         if (activity != null) {
             report(activity);
         }
+    }
+
+    /** Runs the main looper and lets real time pass (the app's timers) until an activity is started: at most 6 s. */
+    private static Intent nextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                System.out.println("start: outside the app: " + next);
+            } else if (next != null) {
+                return next;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
