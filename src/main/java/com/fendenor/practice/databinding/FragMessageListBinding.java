@@ -25,7 +25,7 @@ public class FragMessageListBinding extends ViewDataBinding {
     }
 
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final com.fendenor.practice.ui.view.MultipleStatusView mboundView0;
     @NonNull
     public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
     @NonNull
@@ -35,7 +35,7 @@ public class FragMessageListBinding extends ViewDataBinding {
     public FragMessageListBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (com.fendenor.practice.ui.view.MultipleStatusView) bindings[0];
         this.mboundView0.setTag(null);
         this.refreshLayout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1];
         this.rvList = (android.support.v7.widget.RecyclerView) bindings[2];

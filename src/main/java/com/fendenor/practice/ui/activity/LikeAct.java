@@ -3,6 +3,7 @@ package com.fendenor.practice.ui.activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
 
 import com.fendenor.practice.R;
 import com.fendenor.practice.base.BaseActivity;
@@ -90,6 +91,9 @@ public class LikeAct extends BaseActivity {
                 }
                 mData.addAll(bean.getData());
                 mAdapter.setNewData(mData);
+                if (mData.isEmpty()) {
+                    mAdapter.setEmptyView(LayoutInflater.from(LikeAct.this).inflate(R.layout.empty_no_news, null, false));
+                }
             }
 
             @Override
