@@ -27,6 +27,9 @@ for scope in main test; do
     dir=$OUT/aar/$name
     if [ ! -d "$dir" ]; then mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; fi
     if [ "$scope" = main ]; then unpack_classes "$dir" "$OUT/classes"; else unpack_classes "$dir" "$OUT/test-classes"; continue; fi
+    # AndroidX's appcompat is there for the classes that the served AndroidX builds of utilcode look for; its
+    # resources would clash with the support library's appcompat, which the app's screens use.
+    case "$name" in androidx.appcompat.*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       [ -f "$OUT/aapt/$name.zip" ] || aapt2 compile --dir "$dir/res" -o "$OUT/aapt/$name.zip"
       libs+=(-R "$OUT/aapt/$name.zip")
