@@ -47,6 +47,7 @@ final class Api {
     final Store store;
     private final StandInServer server;
     private final Random random = new Random();
+    volatile long pkMillis = 24 * 3600_000L;
 
     Api(Store store, StandInServer server) {
         this.store = store;
@@ -56,6 +57,11 @@ final class Api {
     synchronized String lastCode(String phone) {
         String[] c = store.codes.get(phone);
         return c == null ? null : c[0];
+    }
+
+    synchronized String equipmentId(String phone) {
+        User u = store.byPhone(phone);
+        return u == null ? null : u.equipmentId;
     }
 
     /** Returns {msg, data} for code "0"; throws Refusal for any other code. */
@@ -104,6 +110,7 @@ final class Api {
             case "user/student_request_relationship": return requestPrecheck(q);
             case "user/select_children": return selectChild(q);
             case "user/son_list": return sonList(q);
+            case "user/parent_list": return parentList(q);
             case "user/son_teacher_list": return ok("", studentTeachers(q.s("look_uid"), need(q)));
             case "user/before_upload_video": return ok("", m("follow_teacher_lists", studentTeachers("", need(q))));
             case "user/news_list": return requestList(q);
@@ -508,8 +515,10 @@ final class Api {
         }
         for (Relation r : accepted(2, -1, u.uid)) for (Video v : videosOf(r.fromUid)) honor += v.likes.size();
         for (Pk p : store.pks) if (p.done && p.winUid.equals(String.valueOf(u.uid))) wins++;
+        List<Integer> taught = new ArrayList<>();
+        for (TeacherMajor tm : store.teacherMajors) if (tm.teacherUid == u.uid) taught.add(tm.projectId);
         StringBuilder classes = new StringBuilder();
-        for (int pid : u.projects) {
+        for (int pid : "2".equals(u.identity) ? taught : u.projects) {
             Project p = store.project(pid);
             if (p != null) classes.append(classes.length() > 0 ? "," : "").append(p.name);
         }
@@ -562,16 +571,37 @@ final class Api {
         return ok("修改成功", null);
     }
 
+    /** A teacher's list is the projects taught, anyone else's the projects joined. */
     private Object[] updateMajors(Req q) {
         User me = need(q);
+        List<Integer> ids = ids(q.s("major_id"));
+        if ("2".equals(me.identity)) {
+            store.teacherMajors.removeIf(tm -> tm.teacherUid == me.uid && !ids.contains(tm.projectId));
+            for (int id : ids) {
+                if (store.project(id) != null && store.teacherMajor(me.uid, id) == null) {
+                    TeacherMajor tm = new TeacherMajor();
+                    tm.id = store.id();
+                    tm.teacherUid = me.uid;
+                    tm.projectId = id;
+                    store.teacherMajors.add(tm);
+                }
+            }
+            return ok("更新成功", null);
+        }
         me.projects.clear();
-        for (int id : ids(q.s("major_id"))) if (store.project(id) != null && !me.projects.contains(id)) me.projects.add(id);
+        for (int id : ids) if (store.project(id) != null && !me.projects.contains(id)) me.projects.add(id);
         return ok("更新成功", null);
     }
 
     private Object[] myMajors(Req q) {
+        User me = need(q);
+        List<Integer> ids = new ArrayList<>(me.projects);
+        if ("2".equals(me.identity)) {
+            ids.clear();
+            for (TeacherMajor tm : store.teacherMajors) if (tm.teacherUid == me.uid) ids.add(tm.projectId);
+        }
         List<Object> out = new ArrayList<>();
-        for (int id : need(q).projects) {
+        for (int id : ids) {
             Project p = store.project(id);
             if (p != null) out.add(m("id", String.valueOf(p.id), "name", p.name));
         }
@@ -734,13 +764,13 @@ final class Api {
         return ok("", page(out, q.i("page", 1), q.i("each", 10)));
     }
 
-    /** Followers (of the given identity); a teacher's own students carry the project they study with him. */
+    /** Followers (of the given identity) of look_uid or me; a teacher's own students carry the project they study with him. */
     private Object[] followMe(Req q) {
-        User me = need(q);
+        User me = need(q), who = other(q.s("look_uid"), me);
         List<Object> out = new ArrayList<>();
         for (User u : store.users) {
-            if (!u.follows.contains(me.uid) || !q.s("type").isEmpty() && !q.s("type").equals(u.identity)) continue;
-            List<Relation> rs = accepted(2, u.uid, me.uid);
+            if (!u.follows.contains(who.uid) || !q.s("type").isEmpty() && !q.s("type").equals(u.identity)) continue;
+            List<Relation> rs = accepted(2, u.uid, who.uid);
             if (rs.isEmpty()) out.add(person(u, me, null, null));
             for (Relation r : rs) out.add(person(u, me, store.project(r.projectId), store.teacherMajor(r.tmId)));
         }
@@ -796,6 +826,18 @@ final class Api {
         return ok("", out);
     }
 
+    /** A student's parents: the accepted parent requests to him. */
+    private Object[] parentList(Req q) {
+        User me = q.s("look_uid").isEmpty() ? need(q) : opt(q);
+        User child = other(q.s("look_uid"), me);
+        List<Object> out = new ArrayList<>();
+        for (Relation r : accepted(3, -1, child.uid)) {
+            User p = store.user(r.fromUid);
+            if (p != null) out.add(person(p, me, null, null));
+        }
+        return ok("", out);
+    }
+
     /** A student's teachers, one row per accepted request (teacher and project). */
     private List<Object> studentTeachers(String lookUid, User me) {
         User s = other(lookUid, me);
@@ -808,7 +850,7 @@ final class Api {
     }
 
     private Object[] cardsInfo(Req q) {
-        User me = need(q);
+        User me = other(q.s("look_uid"), need(q));
         return ok("", m("comment_cards", me.commentCards, "comment_used_cards", me.usedCards, "comment_freeze_cards", me.frozenCards));
     }
 
@@ -958,7 +1000,7 @@ final class Api {
             long week = weekly ? Math.round((start.getTime() - new SimpleDateFormat("yyyy-MM-dd").parse(firstWeek).getTime()) / (7 * 86_400_000.0)) + 1 : 0;
             out.add(m("year", new SimpleDateFormat("yyyy").format(start), "month", new SimpleDateFormat("M").format(start),
                     "week", String.valueOf(week), "days", days.get(e.getKey()).size(),
-                    "total_time", Store.duration(mine), "win", "击败了" + (others <= 0 ? 100 : beaten * 100 / others) + "%的琴友",
+                    "total_time", Store.duration(mine), "win", (others <= 0 ? 100 : beaten * 100 / others) + "%",
                     "qrcode", "", "bgurl", "", "bgdesc", me.name + "的练习日志"));
         }
         return ok("", page(out, q.i("page", 1), q.i("each", 10)));
@@ -1331,10 +1373,13 @@ final class Api {
         return ok("", page(cards(videosSeen(u, me), me), q.i("page", 1), q.i("each", 10)));
     }
 
+    /** The videos of the children of look_uid (a parent). */
     private Object[] childVideos(Req q) {
         User me = need(q);
         User u = other(q.s("look_uid"), me);
-        return ok("", page(cards(videosSeen(u, me), me), q.i("page", 1), q.i("each", 10)));
+        List<Video> list = new ArrayList<>();
+        for (Relation r : accepted(3, u.uid, -1)) list.addAll(videosSeen(store.user(r.toUid), me));
+        return ok("", page(cards(list, me), q.i("page", 1), q.i("each", 10)));
     }
 
     /** type personal (look_uid's videos), history (what I watched), likes (what look_uid liked). */
@@ -1352,11 +1397,11 @@ final class Api {
         return ok("", page(cards(list, me), q.i("page", 1), q.i("each", 20)));
     }
 
-    /** A teacher's homework: mark 1 not yet reviewed, 0 reviewed. */
+    /** A teacher's homework: mark 1 not yet reviewed, 0 reviewed; or state, the read state (0 not yet reviewed, 1 reviewed). */
     private Object[] videoTask(Req q) {
         User me = need(q);
-        int mark = q.params.containsKey("mark") ? q.i("mark", 1) : q.i("state", 1);
-        return ok("", page(cards(homeworkFeed(me, mark == 1 ? 0 : 1), me), q.i("page", 1), q.i("each", 10)));
+        int read = q.params.containsKey("mark") ? (q.i("mark", 1) == 1 ? 0 : 1) : (q.i("state", 0) == 1 ? 1 : 0);
+        return ok("", page(cards(homeworkFeed(me, read), me), q.i("page", 1), q.i("each", 10)));
     }
 
     private Homework myHomework(Video v, User teacher) {
@@ -1541,7 +1586,7 @@ final class Api {
         p.pkUid = theirs.uid;
         p.pkVideoId = theirs.id;
         p.start = System.currentTimeMillis();
-        p.end = p.start + 24 * 3600_000L;
+        p.end = p.start + pkMillis;
         store.pks.add(p);
         message(theirs.uid, 6, me, theirs.id, me.name + "向你的作品《" + theirs.name + "》发起了PK");
         return ok("PK成功", m("pk_id", p.id));
@@ -1647,6 +1692,19 @@ final class Api {
         return ok("下单成功", orderMap(o));
     }
 
+    synchronized void paid(String orderNum) {
+        for (Order o : store.orders) {
+            if (o.orderNum.equals(orderNum) && o.state == 0) {
+                o.state = 1;
+                User u = store.user(o.uid);
+                if (o.type == 2) u.isV = "1";
+                else u.trialCards += num(o.iosId.replaceAll("\\D", ""), 1);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no unpaid order " + orderNum);
+    }
+
     private Order unpaid(Req q) {
         User me = need(q);
         for (Order o : store.orders) {
@@ -1685,7 +1743,7 @@ final class Api {
         List<Object> out = new ArrayList<>();
         for (int i = store.exps.size() - 1; i >= 0; i--) {
             Exp e = store.exps.get(i);
-            if (e.uid == me.uid) out.add(m("id", String.valueOf(e.id), "content", e.content, "num", "+" + e.num, "add_time", Store.time(e.time)));
+            if (e.uid == me.uid) out.add(m("id", String.valueOf(e.id), "content", e.content, "experience", String.valueOf(e.num), "add_time", Store.time(e.time)));
         }
         return ok("", page(out, q.i("page", 1), q.i("each", 20)));
     }

@@ -116,6 +116,24 @@ public final class StandInServer {
         return api.lastCode(phone);
     }
 
+    /** The push device id last registered for the user of a phone, or null. */
+    public String equipmentId(String phone) {
+        return api.equipmentId(phone);
+    }
+
+    /**
+     * The payment provider's notice that an order was paid: marks it paid and credits its goods (trial cards,
+     * VIP). The billing stand-ins never send it (they answer unpaid); only a test's own call does.
+     */
+    public void paid(String orderNum) {
+        api.paid(orderNum);
+    }
+
+    /** How long the PKs started from now on last (24 hours unless a test shortens it). */
+    public void setPkDuration(long millis) {
+        api.pkMillis = millis;
+    }
+
     public static void main(String[] args) throws Exception {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("[standin] listening on 127.0.0.1:" + s.port());
@@ -151,7 +169,7 @@ public final class StandInServer {
                 send(ex, 200, "application/json;charset=utf-8", answer(q).getBytes(StandardCharsets.UTF_8));
             } else if (lower.endsWith("aliyun/aliyun_sts.php")) {
                 send(ex, 200, "application/json;charset=utf-8", GSON.toJson(sts()).getBytes(StandardCharsets.UTF_8));
-            } else if (lower.startsWith("h5/") && "GET".equals(method)) {
+            } else if (lower.startsWith("h5/") && "GET".equals(method) && !objects.containsKey(path)) {
                 JsonElement page = api.store.data.getAsJsonObject("pages").get(path.substring(3));
                 if (page == null) send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, "text/html;charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));

@@ -146,7 +146,8 @@ final class Store {
     final Map<String, String[]> codes = new HashMap<>();
     final Set<String> proved = new LinkedHashSet<>();
     private int nextId = 100;
-    int nextUid = 10001;
+    /** UIDs have six digits: SetParentAct takes a child's UID only from six characters. */
+    int nextUid = 100001;
 
     final JsonObject data;
 

@@ -16,8 +16,8 @@ import com.fendenor.practice.model.bean.TeacherMajorListBean;
 import com.fendenor.practice.utils.GlideUtils;
 
 /**
- * Grid of people related to the user (children, teachers, students): avatar and name, and for a
- * student also major and class. A tap on a cell reports flag 0.
+ * Grid of people related to the user (children, teachers, students): avatar and name, and the
+ * major and class where the row has one. A tap on a cell reports flag 0.
  */
 public class MajorAdapter extends BaseRecycleViewAdapter {
     public static final int CONTACT = 0;
@@ -55,18 +55,20 @@ public class MajorAdapter extends BaseRecycleViewAdapter {
             portrait = ((ChildListBean) item).getPortrait();
             name = ((ChildListBean) item).getName();
         } else if (item instanceof MajorListBean) {
-            portrait = ((MajorListBean) item).getPortrait();
-            name = ((MajorListBean) item).getName();
+            MajorListBean bean = (MajorListBean) item;
+            portrait = bean.getPortrait();
+            name = bean.getName();
+            major = major(bean.getMajor_name(), bean.getClass_name());
         } else if (item instanceof TeacherMajorListBean) {
-            portrait = ((TeacherMajorListBean) item).getPortrait();
-            name = ((TeacherMajorListBean) item).getName();
+            TeacherMajorListBean bean = (TeacherMajorListBean) item;
+            portrait = bean.getPortrait();
+            name = bean.getName();
+            major = major(bean.getMajor_name(), bean.getClass_name());
         } else if (item instanceof StudentBean) {
             StudentBean bean = (StudentBean) item;
             portrait = bean.getPortrait();
             name = bean.getName();
-            if (bean.getMajor_name() != null) {
-                major = bean.getClass_name() == null ? bean.getMajor_name() : bean.getMajor_name() + " " + bean.getClass_name();
-            }
+            major = major(bean.getMajor_name(), bean.getClass_name());
         }
         GlideUtils.show(context, vh.ivAvatar, portrait, R.drawable.ic_avatar_empty);
         vh.tvName.setText(name);
@@ -79,6 +81,14 @@ public class MajorAdapter extends BaseRecycleViewAdapter {
                 clickListener.onItemClick(v, position, 0);
             }
         });
+    }
+
+    /** "major class", the major alone, or null (no line) when the row has no major. */
+    private static String major(String majorName, String className) {
+        if (majorName == null || majorName.isEmpty()) {
+            return null;
+        }
+        return className == null ? majorName : majorName + " " + className;
     }
 
     class MajorViewHolder extends RecyclerView.ViewHolder {

@@ -413,8 +413,8 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
     
     /*学生(实习生)*/
     private void getStudentList(final boolean isRefresh) {
-        // Type 4 is sent to the server as "type" together with the paging values.
-        new XUtils.Builder().addUrl("index/user/follow_me_lists").addParamenter("page", page).addParamenter("each", each).addParamenter("type", 4).build().Post(new OnJsonPageCallback<String>() {
+        // Type 4 is sent to the server as "type" together with the paging values and look_uid.
+        new XUtils.Builder().addUrl("index/user/follow_me_lists").addParamenter("page", page).addParamenter("each", each).addParamenter("type", 4).addParamenter("look_uid", look_uid).build().Post(new OnJsonPageCallback<String>() {
             @Override
             protected void onLoadSuccess(String code, int currentPage, int pageCount, String data) {
                 List<StudentBean> sList = FastJsonUtils.getResultList(data, StudentBean.class);

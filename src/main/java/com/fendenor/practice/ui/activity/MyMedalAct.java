@@ -31,7 +31,7 @@ public class MyMedalAct extends BaseActivity {
     TextView tv_card_num2;
     private MedolsBean mData;
     /**
-     * look_uid is never set or sent, so this always shows the signed-in user's cards.
+     * The user whose cards are shown (PersonalAct's "TA的道具"); null shows the signed-in user's.
      */
     private String look_uid = null;
     
@@ -42,12 +42,14 @@ public class MyMedalAct extends BaseActivity {
     
     @Override
     protected void initData() {
+        look_uid = getIntent().getStringExtra("look_uid");
         loadData();
     }
     
     private void loadData() {
         new XUtils.Builder()
                 .addUrl("index/user/get_cards_info")
+                .addParamenter("look_uid", look_uid)
                 .build()
                 .Post(new OnJsonCallback<String>() {
                     @Override

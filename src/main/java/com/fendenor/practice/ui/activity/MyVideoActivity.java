@@ -233,8 +233,9 @@ public class MyVideoActivity extends BaseActivity implements OnItemViewClickList
             startActivity(intent);
         } else if (flag == 3) {
             Intent intent = new Intent(this, VideoPlayerAct.class);
-            intent.putExtra("vid", list.get(position).getVideo_id() + "");
+            intent.putExtra("vid", teacherList.get(position).getVideo_id() + "");
             intent.putExtra("index", 1);
+            startActivity(intent);
         } else if (flag == 4) {//儿童视频
             Intent intent = new Intent(this, PublicDetailsAct.class);
             intent.putExtra("type", 0);

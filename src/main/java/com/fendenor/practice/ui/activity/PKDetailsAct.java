@@ -338,8 +338,8 @@ public class PKDetailsAct extends BaseActivity implements OnItemViewClickListene
                         bean = FastJsonUtils.getResult(item, PKDetailBean.class);
                         GlideUtils.showRound(PKDetailsAct.this, pkOne, bean.getPk_portrait(), R.drawable.ic_avatar_empty);
                         GlideUtils.showRound(PKDetailsAct.this, pkTwo, bean.getPortrait(), R.drawable.ic_avatar_empty);
-                        GlideUtils.show(PKDetailsAct.this, pkOneImg, bean.getCover(), R.drawable.ic_big_empty);
-                        GlideUtils.show(PKDetailsAct.this, pkTwoImg, bean.getPk_cover(), R.drawable.ic_big_empty);
+                        GlideUtils.show(PKDetailsAct.this, pkOneImg, bean.getPk_cover(), R.drawable.ic_big_empty);
+                        GlideUtils.show(PKDetailsAct.this, pkTwoImg, bean.getCover(), R.drawable.ic_big_empty);
                         pkOneName.setText(bean.getPk_name());
                         pkTwoName.setText(bean.getName());
                         pkClickLefe.setText(bean.getPk_like() + "");

@@ -60,6 +60,7 @@ public class PKThemeAct extends BaseActivity implements OnItemViewClickListener 
         competitionRecycler.setNestedScrollingEnabled(false);
         competitionRecycler.setAdapter(adapter);
         getData(currentPage);
+        findViewById(R.id.tv_pk_list).setOnClickListener(v -> startActivity(new Intent(this, PKListAct.class)));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

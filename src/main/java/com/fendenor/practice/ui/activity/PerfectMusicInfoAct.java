@@ -563,7 +563,8 @@ public class PerfectMusicInfoAct extends BaseActivity implements OnPlayerEventLi
                     .addParamenter("open", 1)
                     .addParamenter("name", name);
         } else {
-            builder.addParamenter("name", name)
+            builder.addParamenter("music_id", music_id)
+                    .addParamenter("name", name)
                     .addParamenter("major_id", majorId);
         }
         builder.build()

@@ -98,8 +98,8 @@ public class SetUserInfoAct extends BaseActivity {
                         new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                // Stored as the index: "0" for 男 and "1" for 女.
-                                UpdataUserSingleton.instance.agument.put("sex", String.valueOf(options1));
+                                // Stored as the server's code: "1" for 男 and "2" for 女.
+                                UpdataUserSingleton.instance.agument.put("sex", String.valueOf(options1 + 1));
                                 sex = options1 == 0 ? "男" : "女";
                                 model.sex.set(sex);
 

@@ -1,5 +1,6 @@
 package com.fendenor.practice.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -82,6 +83,7 @@ public class TeHomeWorkAct extends BaseActivity {
 			public void onPageScrollStateChanged(int state) {
 			}
 		});
+		findViewById(R.id.title_right).setOnClickListener(v -> startActivity(new Intent(this, VideoWorkAct.class)));
 	}
 
 	@Override

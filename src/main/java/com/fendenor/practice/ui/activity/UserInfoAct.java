@@ -20,6 +20,7 @@ import com.fendenor.practice.http.XUtils;
 import com.fendenor.practice.model.bean.UserContentBean;
 import com.fendenor.practice.model.event.LocationEvent;
 import com.fendenor.practice.model.single.UpdataUserSingleton;
+import com.fendenor.practice.utils.DateUtils;
 import com.fendenor.practice.utils.FastJsonUtils;
 import com.fendenor.practice.utils.PickUtils;
 import com.fendenor.practice.utils.SPUtils;
@@ -43,10 +44,6 @@ public class UserInfoAct extends BaseActivity {
     private UserContentBean model;
     private UserInfoVM vm;
 
-    /**
-     * Stays at "保密" because nothing assigns it, so the sex picker always shows that text even
-     * though it stores the chosen index.
-     */
     private String sex = "保密";
     private boolean mine;
 
@@ -101,9 +98,9 @@ public class UserInfoAct extends BaseActivity {
                         new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                // Stores the picker index, 0 for "男" and 1 for "女", which differs
-                                // from the "1"/"2" codes read in updateUI.
-                                UpdataUserSingleton.instance.agument.put("sex", String.valueOf(options1));
+                                // Stores the server's code, "1" for "男" and "2" for "女", as read in updateUI.
+                                UpdataUserSingleton.instance.agument.put("sex", String.valueOf(options1 + 1));
+                                sex = options1 == 0 ? "男" : "女";
                                 model.setSex(sex);
                             }
                         });
@@ -117,6 +114,9 @@ public class UserInfoAct extends BaseActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         Toast.makeText(UserInfoAct.this, "======", Toast.LENGTH_SHORT).show();
+                        birthday = DateUtils.yyyyMMdd(DateUtils.getNewDate(date));
+                        UpdataUserSingleton.instance.agument.put("brasd", birthday);
+                        model.setBrasd(birthday);
                     }
                 });
             }

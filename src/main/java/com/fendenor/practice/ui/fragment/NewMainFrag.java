@@ -98,6 +98,7 @@ public class NewMainFrag extends BaseFragment implements View.OnClickListener {
         role = Integer.valueOf(SPUtils.getIdentify());
         titleLayout.setRightText("扫码关注", R.drawable.icon_scan_red);
         titleLayout.hideDividing();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_competition, PKThemeFrag.newInstance(null)).commit();
 
     }
 

@@ -150,7 +150,7 @@ public class RequestListFrag extends BaseFragment {
             intent.putExtra("what", mData.get(position).getType());
             intent.putExtra("state", mData.get(position).getState());
 
-            startActivity(intent);
+            startActivityForResult(intent, 19);
         }
     };
 
