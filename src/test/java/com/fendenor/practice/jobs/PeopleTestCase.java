@@ -15,14 +15,7 @@ import com.fendenor.practice.AppTestCase;
 import com.fendenor.practice.http.UrlConstants;
 import com.fendenor.practice.utils.SPUtils;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Helpers of the relation, profile and message tests (jobs 8-10): acting as a user, reading screens, tapping rows. */
 abstract class PeopleTestCase extends AppTestCase {
@@ -48,21 +41,13 @@ abstract class PeopleTestCase extends AppTestCase {
 
     /** The API's data for a call made as s (any JSON). */
     static JsonElement call(Session s, String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(UrlConstants.HTTP_URL + path).openConnection();
-            c.setDoOutput(true);
-            StringBuilder body = new StringBuilder("token=" + s.token + "&uid=" + s.uid);
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        String[] all = new String[kv.length + 4];
+        all[0] = "token";
+        all[1] = s.token;
+        all[2] = "uid";
+        all[3] = s.uid;
+        System.arraycopy(kv, 0, all, 4, kv.length);
+        return postData(path, all);
     }
 
     /** The id of the newest request sent to s. */

@@ -43,7 +43,6 @@ import com.fendenor.practice.ui.fragment.PKThemeFrag;
 import com.fendenor.practice.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,13 +50,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Jobs 16-20: homework review, the PK lists, a PK's detail, starting a PK, competition news. */
@@ -103,7 +97,7 @@ public class PkHomeworkTest extends AppTestCase {
         press(work, R.id.work_rl_yes);
         waitUntil(() -> datas(tasks).size() == 1 && "小星星".equals(((VideoWorkBean) datas(tasks).get(0)).video_name));
 
-        JsonObject seen = data("index/index/video_content", "token", student.token, "uid", student.uid, "video_id", older).getAsJsonObject();
+        JsonObject seen = postData("index/index/video_content", "token", student.token, "uid", student.uid, "video_id", older).getAsJsonObject();
         assertEquals(1, seen.get("is_recommend").getAsInt());
         assertEquals(1, seen.get("like").getAsInt());
         assertEquals("节奏很稳，注意左手", seen.getAsJsonObject("teacher_comment").get("comment").getAsString());
@@ -131,7 +125,7 @@ public class PkHomeworkTest extends AppTestCase {
         press(details, R.id.iv_recommend);
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(details.isFinishing());
-        assertEquals(0, data("index/index/video_content", "video_id", v).getAsJsonObject().get("is_recommend").getAsInt());
+        assertEquals(0, postData("index/index/video_content", "video_id", v).getAsJsonObject().get("is_recommend").getAsInt());
     }
 
     /** Job 17: the PK list from the PK theme screen: running and ended tabs, hot and time order, the next page. */
@@ -216,7 +210,7 @@ public class PkHomeworkTest extends AppTestCase {
 
         waitUntil(() -> text(details, R.id.tv_end).equals("本场比赛已结束"));
         assertEquals(View.GONE, details.findViewById(R.id.tv_time).getVisibility());
-        waitUntil(() -> "1".equals(data("index/video/pk_content", "pk_id", pk).getAsJsonObject().get("status").getAsString()));
+        waitUntil(() -> "1".equals(postData("index/video/pk_content", "pk_id", pk).getAsJsonObject().get("status").getAsString()));
         PKDetailsAct after = open(PKDetailsAct.class, in);
         waitUntil(() -> after.findViewById(R.id.iv_win_left).getVisibility() == View.VISIBLE);
         assertTrue(((RadioButton) after.findViewById(R.id.pk_click_lefe)).isChecked());
@@ -270,7 +264,7 @@ public class PkHomeworkTest extends AppTestCase {
         press(prepare, R.id.pk_btn);
         waitUntil(prepare::isFinishing);
 
-        JsonObject started = data("index/video/pk_list", "status", "0", "sort", "time", "p", "1", "each", "1")
+        JsonObject started = postData("index/video/pk_list", "status", "0", "sort", "time", "p", "1", "each", "1")
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(va, started.get("video_id").getAsString());
         assertEquals(vb, started.get("pk_video_id").getAsString());
@@ -394,7 +388,7 @@ public class PkHomeworkTest extends AppTestCase {
     private static Session parentOf(Session student) {
         Session parent = signUp("3");
         post("index/user/perfect_information", "token", parent.token, "uid", parent.uid, "identity", "3", "other_uid", student.uid);
-        String nexus = data("index/user/news_list", "token", student.token, "uid", student.uid)
+        String nexus = postData("index/user/news_list", "token", student.token, "uid", student.uid)
                 .getAsJsonArray().get(0).getAsJsonObject().get("nexus_id").getAsString();
         post("index/user/son_handle_request", "token", student.token, "uid", student.uid, "nexus_id", nexus, "state", "1");
         return parent;
@@ -419,25 +413,6 @@ public class PkHomeworkTest extends AppTestCase {
                     .get("pk_id").getAsString();
         } finally {
             server().setPkDuration(24 * 3600_000L);
-        }
-    }
-
-    /** The data of an API answer of any shape. */
-    private static JsonElement data(String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(UrlConstants.HTTP_URL + path).openConnection();
-            c.setDoOutput(true);
-            StringBuilder body = new StringBuilder("phone_type=android");
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return new JsonParser().parse(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("data");
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
