@@ -1,7 +1,7 @@
 package com.fendenor.practice.model.bean;
 
 /**
- * A video card of the video warehouse.
+ * A video card of the video warehouse, and the base of the other video cards.
  */
 public class VideoHouse {
 
