@@ -102,12 +102,13 @@ abstract class VideoTestCase extends AppTestCase {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The text of one view in each row of a list (null for a row not laid out). */
+    /** The text of one view in each row of a list (null for a row not laid out, or one without it, such as the empty state). */
     static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            out.add(row == null ? null : ((TextView) row.findViewById(id)).getText().toString());
+            TextView text = row == null ? null : row.findViewById(id);
+            out.add(text == null ? null : text.getText().toString());
         }
         return out;
     }
