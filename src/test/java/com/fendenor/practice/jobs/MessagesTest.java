@@ -117,8 +117,7 @@ public class MessagesTest extends PeopleTestCase {
     public void pushesCountAndOpenTheirScreens() {
         Session t = teacher();
         MainActivity main = messagesTab();
-        settle();
-        assertTrue(screen(main).contains("暂无数据"));
+        waitUntil(() -> screen(main).contains("暂无数据"));
         Session fan = signUp("4");
         call(fan, "index/user/follow", "f_uid", t.uid);
         use(t, "2");

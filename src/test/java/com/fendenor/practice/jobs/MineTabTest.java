@@ -33,9 +33,8 @@ public class MineTabTest extends ScreensBase {
         assertEquals("我的道具||我的回课||我的位置||最近观看||我的练习||我的专业||", texts(rows));
         tap(rows.getChildAt(0));
         MyMedalAct medal = open(MyMedalAct.class, started());
-        settle();
-        assertEquals("剩余：0|冻结中的点评卡：0|已使用的点评卡：0", text(medal, R.id.tv_card_num2) + "|"
-                + text(medal, R.id.tv_card_num0) + "|" + text(medal, R.id.tv_card_num1));
+        waitUntil(() -> ("剩余：0|冻结中的点评卡：0|已使用的点评卡：0").equals(text(medal, R.id.tv_card_num2) + "|"
+                + text(medal, R.id.tv_card_num0) + "|" + text(medal, R.id.tv_card_num1)));
 
         tap(((CommonSettingLayout) rows.getChildAt(2)).ivRight);
         waitUntil(() -> "1".equals(me(s).get("location").getAsString()));
