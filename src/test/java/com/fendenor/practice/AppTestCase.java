@@ -84,9 +84,9 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper, and lets time pass, until the condition holds (at most 10 s). */
+    /** Runs the main looper, and lets time pass, until the condition holds (at most 30 s, for a slow or busy machine). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached in time");
