@@ -4,6 +4,9 @@
  * sees the app's own URLs: the API (any host, paths index/...), the STS endpoints
  * (.../aliyun/aliyun_sts.php), the H5 pages (h5/...) and the object storage (PUT keeps an object,
  * GET serves it back). Verification codes are "sent by SMS": printed to the log, see lastCode.
+ * HTTPS reaches the same handler: the JVM's https proxy is a CONNECT port that tunnels to an HTTPS
+ * port, whose certificate (made at start with the JDK's keytool, for oss.appserver.example and its
+ * subdomains) is the JVM's trust store.
  */
 package standin.server;
 
@@ -12,17 +15,23 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,6 +43,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StandInServer {
 
@@ -71,7 +83,12 @@ public final class StandInServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
+    private static final String STORE_PASSWORD = "standin";
+
     private final HttpServer http;
+    private final HttpsServer https;
+    private final ServerSocket connect;
+    private final File keyStore;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Api api;
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
@@ -85,6 +102,81 @@ public final class StandInServer {
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
+        keyStore = makeKeyStore();
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keyStore)));
+        https.createContext("/", this::handle);
+        https.setExecutor(pool);
+        https.start();
+        connect = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        pool.execute(this::acceptTunnels);
+    }
+
+    /** A throwaway key pair and certificate for the storage hosts, made by the JDK's keytool. */
+    private static File makeKeyStore() throws Exception {
+        File file = File.createTempFile("standin", ".p12");
+        file.delete();
+        file.deleteOnExit();
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-storetype", "PKCS12", "-keyalg", "EC", "-alias", "standin", "-validity", "7",
+                "-dname", "CN=oss.appserver.example",
+                "-ext", "SAN=dns:oss.appserver.example,dns:*.oss.appserver.example",
+                "-keystore", file.getPath(), "-storepass", STORE_PASSWORD).inheritIO().start();
+        if (p.waitFor() != 0) throw new IOException("keytool failed: " + p.exitValue());
+        return file;
+    }
+
+    private static SSLContext sslContext(File file) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(file)) {
+            store.load(in, STORE_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, STORE_PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
+        return ssl;
+    }
+
+    /** The https proxy: answers each CONNECT and then pipes the connection to the HTTPS port. */
+    private void acceptTunnels() {
+        while (!connect.isClosed()) {
+            try {
+                Socket client = connect.accept();
+                pool.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b) {
+                if ((b = in.read()) < 0) return;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> pipe(server, c));
+            pipe(c, server);
+        } catch (IOException ignored) {
+            // the client or the HTTPS port closed the connection
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // the other side closed first
+        }
     }
 
     public static StandInServer start(int port) throws Exception {
@@ -97,18 +189,27 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        try {
+            connect.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         pool.shutdownNow();
     }
 
-    /** Points the JVM's HTTP proxy at this server, so the app's URLs reach it as they are. */
+    /**
+     * Points the JVM's HTTP and HTTPS proxies at this server and trusts its certificate, so the app's URLs
+     * reach it as they are.
+     */
     public void useAsProxy() {
-        useAsProxy(port());
-    }
-
-    public static void useAsProxy(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.proxyPort", String.valueOf(port()));
         System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(connect.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
     }
 
     /** The last verification code "sent by SMS" to a phone, or null. */

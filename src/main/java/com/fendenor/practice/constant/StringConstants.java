@@ -6,7 +6,7 @@ package com.fendenor.practice.constant;
  */
 public class StringConstants {
 
-    public static final String endpoint = "http://oss.appserver.example";
+    public static final String endpoint = "https://oss.appserver.example";
     public static final String bucketName = "practice-media";
     public static final String accessKeyId = "placeholder-access-key-id";
     public static final String accessKeySecret = "placeholder-access-key-secret";

@@ -1,5 +1,6 @@
 package com.fendenor.practice.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 /** Job 24: a teacher's accompaniment library. */
 public class MusicLibraryTest extends AppTestCase {
@@ -74,8 +78,10 @@ public class MusicLibraryTest extends AppTestCase {
 
         File song = new File(Environment.getExternalStorageDirectory(), "春江花月夜.mp3");
         song.getParentFile().mkdirs();
+        byte[] bytes = new byte[2048];
+        new java.util.Random().nextBytes(bytes);
         try (FileOutputStream out = new FileOutputStream(song)) {
-            out.write(new byte[2048]);
+            out.write(bytes);
         }
         tap(list.findViewById(R.id.tv_choose));
         Intent pick = nextStarted();
@@ -100,7 +106,10 @@ public class MusicLibraryTest extends AppTestCase {
         JsonObject track = tracks(t).get(0).getAsJsonObject();
         assertEquals("春江花月夜", track.get("name").getAsString());
         assertEquals("2048", track.get("longsize").getAsString());
-        assertTrue(track.get("music_show_id").getAsString().endsWith("/春江花月夜.mp3"));
+        String day = new SimpleDateFormat("yyyy/MM/yyyyMMdd").format(new Date());
+        String address = "https://practice-media.oss.appserver.example/lianle_App_banzou/" + day + "/春江花月夜.mp3";
+        assertEquals(address, track.get("music_show_id").getAsString());
+        assertArrayEquals(bytes, VideoTestCase.fetch(new URI(address).toASCIIString()));
     }
 
     /** Editing a track: its name and major are sent for that track, which keeps its file. */

@@ -1037,7 +1037,7 @@ public class VideoPlayerFrag extends BaseFragment implements OnTopLis, OnPlayerE
         String year = DateUtils.yyyy(newDate);
         String month = DateUtils.MM(newDate);
         String hashKey = "lianle_App_comment" + "/" + year + "/" + month + "/" + "/" + fileName;
-        updateUrl = StringConstants.endpoint.replaceFirst("://", "://" + StringConstants.bucketName + ".") + "/" + hashKey;
+        updateUrl = "https://" + StringConstants.bucketName + "." + StringConstants.endpoint.replaceFirst("https://", "") + "/" + hashKey;
         PutObjectRequest put = new PutObjectRequest(StringConstants.bucketName, hashKey, localFile);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
