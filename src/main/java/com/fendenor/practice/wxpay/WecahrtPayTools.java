@@ -2,21 +2,16 @@ package com.fendenor.practice.wxpay;
 
 import android.app.Activity;
 
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Hands a WeChat payment, fully signed by the server, to the WeChat client. WeChat answers the
- * app later; that answer is passed to onResp, which reports it to the callback of the payment.
+ * Hands a WeChat payment, fully signed by the server, to the WeChat client. The app has no WeChat
+ * entry activity, so WeChat's answer reaches no callback: only a payment that cannot be handed
+ * over is reported, as failed.
  */
 public class WecahrtPayTools {
-    /**
-     * The callback of the payment waiting for WeChat's answer.
-     */
-    private static OnPayCallback pendingCallback;
-
     private final String appId;
     private final String mchId;
     private final String nonceStr;
@@ -59,28 +54,8 @@ public class WecahrtPayTools {
         req.timeStamp = timeStamp;
         req.packageValue = packageValue;
         req.sign = sign;
-        pendingCallback = onPayCallback;
         if (!api.sendReq(req)) {
-            pendingCallback = null;
             onPayCallback.onFaild("无法打开微信支付");
-        }
-    }
-
-    /**
-     * WeChat's answer to the last payment: errCode 0 is paid, -2 cancelled, anything else failed.
-     */
-    public static void onResp(BaseResp resp) {
-        OnPayCallback callback = pendingCallback;
-        pendingCallback = null;
-        if (callback == null) {
-            return;
-        }
-        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            callback.onSuccess("支付成功");
-        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-            callback.onFaild("支付已取消");
-        } else {
-            callback.onFaild("支付失败(" + resp.errCode + ")");
         }
     }
 

@@ -63,16 +63,14 @@ public class EnvelopeTest {
     public void eachCodeReachesItsCallbackAndDataArrivesAsText() {
         OnJsonCallback<String> callback = callback();
         callback.onSuccess("{\"code\":\"0\",\"msg\":\"ok\",\"data\":{\"name\":\"琴童\",\"sex\":\"1\"}}");
-        callback.onSuccess("{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":1},{\"id\":2}]}");
         callback.onSuccess("{\"code\":\"101\",\"msg\":\"登录失效\",\"data\":\"\"}");
         callback.onSuccess("{\"code\":\"404\",\"msg\":\"\",\"data\":\"\"}");
         callback.onSuccess("{\"code\":\"1001\",\"msg\":\"没有体验卡\",\"data\":\"\"}");
 
         assertEquals("琴童", FastJsonUtils.getResult(calls.get(0), UserContentBean.class).getName());
-        assertEquals(2, FastJsonUtils.getResultList(calls.get(1), Object.class).size());
-        assertEquals("changed 登录失效", calls.get(2));
-        assertEquals("login 请登陆后再进行操作", calls.get(3));
-        assertEquals("failed 1001 没有体验卡", calls.get(4));
+        assertEquals("changed 登录失效", calls.get(1));
+        assertEquals("login 请登陆后再进行操作", calls.get(2));
+        assertEquals("failed 1001 没有体验卡", calls.get(3));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat OpenSDK's WXAPIFactory. Here there is no WeChat client, so no payment can be made:
 // isWXAppInstalled() is false and sendReq() delivers nothing. Only a test's own setWXAppInstalledForTest(true)
-// makes a client present that accepts requests (its answer then comes from the test, as WeChat's would).
+// makes a client present that accepts requests (nothing answers them: the app has no WeChat entry activity).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
