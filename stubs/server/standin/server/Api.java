@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import standin.server.StandInServer.Refusal;
 import standin.server.StandInServer.Req;
+import standin.server.Store.Card;
 import standin.server.Store.ClockIn;
 import standin.server.Store.Comment;
 import standin.server.Store.Exp;
@@ -25,7 +26,10 @@ import standin.server.Store.Relation;
 import standin.server.Store.TeacherMajor;
 import standin.server.Store.User;
 import standin.server.Store.Video;
+import standin.server.Store.Withdrawal;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,7 +122,7 @@ final class Api {
             case "user/son_handle_request": return handleRequest(q, 3);
             case "member/teacher_del_student": return deleteStudent(q);
             case "user/get_cards_info": return cardsInfo(q);
-            case "user/get_use_money": need(q); return ok("", "0.00"); // earnings come only from paid cards
+            case "user/get_use_money": return ok("", money(balance(need(q))));
             case "user/info_readed": return infoRead(q);
             case "video/message_lists": return messageList(q);
             // ---- practice
@@ -178,6 +182,7 @@ final class Api {
             case "member/recharge_wxpay": return wxPay(q);
             case "member/recharge_alipay": return aliPay(q);
             case "member/experience_record": return expRecord(q);
+            case "member/transfer": return transfer(q);
             default: throw new Refusal("1", "未知接口: " + q.path);
         }
     }
@@ -526,11 +531,11 @@ final class Api {
                 "brasd", u.brasd, "city", u.city, "profile", u.profile, "company", u.company, "identity", u.identity,
                 "is_v", u.isV, "is_multiple", u.isV, "location", u.location, "latitude", u.latitude,
                 "longitude", u.longitude, "phone", self ? u.phone : "", "token", self ? u.token : "",
-                "grade", String.valueOf(level(u)), "video", String.valueOf(u.trialCards), "pk", String.valueOf(wins),
+                "grade", String.valueOf(level(u)), "video", String.valueOf(cards(u, 0).size()), "pk", String.valueOf(wins),
                 "user_honor", String.valueOf(honor), "popularity", String.valueOf(followers(u)),
                 "magor_class", classes.toString(), "is_follow", follows(me, u) ? 1 : 0,
                 "today_work_longtime", String.valueOf(reviewsToday), "all_work_time", String.valueOf(reviews),
-                "today_money", "0.00", "all_money", "0.00", "point", u.point, "point_nofollow", u.pointNofollow,
+                "today_money", money(earned(u, today)), "all_money", money(earned(u, null)), "point", u.point, "point_nofollow", u.pointNofollow,
                 "follow_each_nums", String.valueOf(each), "follow_me_nums", String.valueOf(followers(u)),
                 "follow_teacher_nums", String.valueOf(teachers), "follow_stu_nums", String.valueOf(students),
                 "my_favorite_nums", String.valueOf(liked)));
@@ -851,7 +856,8 @@ final class Api {
 
     private Object[] cardsInfo(Req q) {
         User me = other(q.s("look_uid"), need(q));
-        return ok("", m("comment_cards", me.commentCards, "comment_used_cards", me.usedCards, "comment_freeze_cards", me.frozenCards));
+        return ok("", m("comment_cards", cards(me, 0).size(), "comment_used_cards", cards(me, 2).size(),
+                "comment_freeze_cards", cards(me, 1).size()));
     }
 
     // ================================================================== messages
@@ -1291,10 +1297,7 @@ final class Api {
         }
         String path = first(q, "path", "video_url");
         if (path.isEmpty()) throw no("请先上传视频");
-        if ("4".equals(me.identity)) {
-            if (me.trialCards <= 0) throw new Refusal("1001", "您还没有试炼卡，请先购买");
-            me.trialCards--;
-        }
+        Card card = "4".equals(me.identity) ? unspentCard(me) : null;
         List<Integer> projects = ids(q.s("major_id")), tms = ids(q.s("major_t_id"));
         List<String> teachers = new ArrayList<>();
         for (String t : q.s("teacher_uid").replaceAll("[\\[\\]\"\\s]", "").split(",")) if (!t.isEmpty()) teachers.add(t);
@@ -1323,6 +1326,11 @@ final class Api {
         v.projectId = !projects.isEmpty() && store.project(projects.get(0)) != null ? projects.get(0)
                 : !v.homework.isEmpty() ? v.homework.get(0).projectId : projectOf(owner) == null ? 0 : projectOf(owner).id;
         store.videos.add(v);
+        if (card != null) {
+            card.videoId = v.id;
+            card.state = v.homework.isEmpty() ? 2 : 1;
+            card.usedTime = System.currentTimeMillis();
+        }
         for (Homework h : v.homework) message(h.teacherUid, 9, owner, v.id, owner.name + "提交了作业《" + v.name + "》");
         exp(owner, 10, "上传视频");
         return ok("发布成功", card(v, me));
@@ -1438,8 +1446,8 @@ final class Api {
 
     private Object[] existVideo(Req q) {
         User me = need(q);
-        if (me.trialCards <= 0) throw new Refusal("1001", "您还没有试炼卡，请先购买");
-        return ok("", m("uid", me.uid, "video", me.trialCards));
+        unspentCard(me);
+        return ok("", m("uid", me.uid, "video", cards(me, 0).size()));
     }
 
     // ================================================================== comments
@@ -1490,6 +1498,13 @@ final class Api {
         h.recommend = q.i("is_recommend", h.recommend) == 1 ? 1 : 0;
         h.read = 1;
         h.commentTime = System.currentTimeMillis();
+        for (Card c : store.cards) {
+            if (c.videoId == v.id && c.state == 1) {
+                c.state = 2;
+                c.teacherUid = me.uid;
+                c.usedTime = h.commentTime;
+            }
+        }
         message(v.uid, 9, me, v.id, me.name + "点评了你的作品《" + v.name + "》");
         return ok("提交成功", null);
     }
@@ -1540,7 +1555,8 @@ final class Api {
     }
 
     private String props(User u) {
-        return "试炼卡×" + u.trialCards + ",点评卡×" + u.commentCards + ",会员×" + ("1".equals(u.isV) ? 1 : 0);
+        int left = cards(u, 0).size(); // the cards sold under 购买点评卡 are the trial cards that uploads spend
+        return "试炼卡×" + left + ",点评卡×" + left + ",会员×" + ("1".equals(u.isV) ? 1 : 0);
     }
 
     private Map<String, Object> pkCard(Pk p, User me) {
@@ -1692,13 +1708,74 @@ final class Api {
         return ok("下单成功", orderMap(o));
     }
 
+    // ================================================================== cards and earnings
+
+    /** The user's cards in a state: 0 unspent, 1 frozen, 2 used. */
+    private List<Card> cards(User u, int state) {
+        List<Card> out = new ArrayList<>();
+        for (Card c : store.cards) if (c.uid == u.uid && c.state == state) out.add(c);
+        return out;
+    }
+
+    private Card unspentCard(User me) {
+        List<Card> left = cards(me, 0);
+        if (left.isEmpty()) throw new Refusal("1001", "您还没有试炼卡，请先购买");
+        return left.get(0);
+    }
+
+    /** What a teacher earned by reviewing homework on the day (yyyy-MM-dd), or of all time for null. */
+    private BigDecimal earned(User t, String day) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Card c : store.cards) {
+            if (c.teacherUid == t.uid && (day == null || day.equals(Store.day(c.usedTime)))) sum = sum.add(c.price);
+        }
+        return sum;
+    }
+
+    private BigDecimal balance(User t) {
+        BigDecimal left = earned(t, null);
+        for (Withdrawal w : store.withdrawals) if (w.uid == t.uid) left = left.subtract(w.amount);
+        return left;
+    }
+
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.DOWN).toPlainString();
+    }
+
+    /** Pays out an amount (money) above 0 and not above the balance. */
+    private Object[] transfer(Req q) {
+        User me = need(q);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(q.s("money"));
+        } catch (NumberFormatException e) {
+            throw no("请输入提现金额");
+        }
+        if (amount.signum() <= 0) throw no("暂无可提现金额");
+        if (amount.compareTo(balance(me)) > 0) throw no("提现金额不能超过可提现余额");
+        Withdrawal w = new Withdrawal();
+        w.uid = me.uid;
+        w.amount = amount;
+        w.time = System.currentTimeMillis();
+        store.withdrawals.add(w);
+        return ok("提现成功", money(balance(me)));
+    }
+
     synchronized void paid(String orderNum) {
         for (Order o : store.orders) {
             if (o.orderNum.equals(orderNum) && o.state == 0) {
                 o.state = 1;
                 User u = store.user(o.uid);
                 if (o.type == 2) u.isV = "1";
-                else u.trialCards += num(o.iosId.replaceAll("\\D", ""), 1);
+                else {
+                    int n = num(o.iosId.replaceAll("\\D", ""), 1);
+                    for (int i = 0; i < n; i++) {
+                        Card c = new Card();
+                        c.uid = u.uid;
+                        c.price = new BigDecimal(o.payPrice).divide(BigDecimal.valueOf(n), 2, RoundingMode.DOWN);
+                        store.cards.add(c);
+                    }
+                }
                 return;
             }
         }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's server, for running and testing the app here: the in-memory model
- * (users, sessions, relations, follows, videos, comments, PKs, music, practice, orders, messages)
+ * (users, sessions, relations, follows, videos, comments, PKs, music, practice, orders, cards,
+ * withdrawals, messages)
  * and the data it loads from stubs/server/data.json (majors, projects, recharge catalogue, advert).
  */
 package standin.server;
@@ -13,6 +14,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -33,7 +35,7 @@ final class Store {
         String phone, password, token = "", identity = "1", name, portrait = "", sex = "0", brasd = "",
                 profile = "", company = "", city = "", location = "0", latitude = "", longitude = "",
                 isV = "0", equipmentId = "", point = "0", pointNofollow = "0";
-        int exp, trialCards, commentCards, usedCards, frozenCards;
+        int exp;
         List<Integer> projects = new ArrayList<>();
         Set<Integer> follows = new LinkedHashSet<>();
         Set<Integer> myMusic = new LinkedHashSet<>();
@@ -122,6 +124,22 @@ final class Store {
         long time;
     }
 
+    /**
+     * A trial card from a paid order, at its unit price. State 0 unspent; 1 frozen, spent on a homework
+     * video that no teacher has reviewed yet; 2 used (teacherUid, who reviewed it, earned its price).
+     */
+    static final class Card {
+        int uid, state, videoId, teacherUid;
+        BigDecimal price;
+        long usedTime;
+    }
+
+    static final class Withdrawal {
+        int uid;
+        BigDecimal amount;
+        long time;
+    }
+
     static final class Exp {
         int id, uid, num;
         String content;
@@ -140,6 +158,8 @@ final class Store {
     final List<Practice> practice = new ArrayList<>();
     final List<ClockIn> clockIns = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
+    final List<Card> cards = new ArrayList<>();
+    final List<Withdrawal> withdrawals = new ArrayList<>();
     final List<Exp> exps = new ArrayList<>();
     final Map<String, Integer> searches = new LinkedHashMap<>();
     /** phone -> {code, millis} of the last code sent; phones whose code was proved. */

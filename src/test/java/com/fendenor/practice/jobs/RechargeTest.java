@@ -139,16 +139,42 @@ public class RechargeTest extends AppTestCase {
         assertEquals(pk, detail.getStringExtra("pk_id"));
     }
 
-    /** Job 27: a teacher's balance on the mine tab, handed to the withdraw screen. */
+    /**
+     * Job 27: a student's five-card order (27.00) paid, one card spent on homework the teacher reviews; the teacher's
+     * mine tab shows the card's price earned, 提现 pays it out and the balance reloads; nothing more can be withdrawn.
+     */
     @Test
-    public void withdraw() {
-        signUp("2");
+    public void teacherWithdrawsWhatAReviewEarned() {
+        Session teacher = VideoTestCase.teacherWithVideos(new String[0]);
+        Session student = VideoTestCase.studentOf(teacher);
+        VideoTestCase.buy(student, "2");
+        String video = VideoTestCase.release(student, "teacher_uid", teacher.uid, "major_id", "11");
+        post("index/video/comment_tast", "token", teacher.token, "uid", teacher.uid, "video_id", video, "comment", "很好");
+        VideoTestCase.signInAs(teacher, "2");
         MainActivity main = open(MainActivity.class);
         tap(main.findViewById(R.id.tab_layout).findViewWithTag(4));
-        waitUntil(() -> main.findViewById(R.id.tv_withdraw) != null && text(main, R.id.tv_withdraw).equals("0.00元"));
+        waitUntil(() -> main.findViewById(R.id.tv_withdraw) != null && text(main, R.id.tv_withdraw).equals("5.40元"));
+        assertEquals("5.40|5.40", text(main, R.id.tv_today_a) + "|" + text(main, R.id.tv_all_a));
+
+        WithdrawAct withdraw = withdrawFrom(main);
+        assertEquals("5.40", text(withdraw, R.id.tv_money));
+        tap(withdraw.findViewById(R.id.tv_submit));
+        waitUntil(withdraw::isFinishing);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> text(main, R.id.tv_withdraw).equals("0.00元"));
+
+        WithdrawAct again = withdrawFrom(main);
+        tap(again.findViewById(R.id.tv_submit));
+        waitUntil(() -> "暂无可提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertTrue(VideoTestCase.refusal("index/member/transfer", "token", teacher.token, "uid", teacher.uid, "money", "0.01")
+                .contains("提现金额不能超过可提现余额"));
+    }
+
+    private static WithdrawAct withdrawFrom(MainActivity main) {
         tap(main.findViewById(R.id.tv_withdraw_money));
         Intent next = nextStarted();
         while (next != null && !WithdrawAct.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
-        assertEquals("0.00", text(open(WithdrawAct.class, next), R.id.tv_money));
+        return open(WithdrawAct.class, next);
     }
 }

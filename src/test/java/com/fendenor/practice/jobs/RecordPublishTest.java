@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import com.aliyun.demo.recorder.activity.AlivcSvideoRecordActivity;
 import com.fendenor.practice.R;
 import com.fendenor.practice.ui.activity.MainActivity;
+import com.fendenor.practice.ui.activity.MyMedalAct;
 import com.fendenor.practice.ui.activity.ParentSelectTeacherAct;
 import com.fendenor.practice.ui.activity.PayAct;
 import com.fendenor.practice.ui.activity.VideoPlayerAct;
@@ -154,8 +155,19 @@ public class RecordPublishTest extends VideoTestCase {
         row(list, 0).performClick();
         publish(again).performClick();
         waitUntil(again::isFinishing);
-        assertEquals(0, latestVideo(student, student.uid).get("open").getAsInt());
+        JsonObject video = latestVideo(student, student.uid);
+        assertEquals(0, video.get("open").getAsInt());
         assertTrue(refusal("index/member/exist_video", "token", student.token, "uid", student.uid).contains("\"code\":\"1001\""));
+        assertCards("剩余：0|冻结中的点评卡：1|已使用的点评卡：0");
+        post("index/video/comment_tast", "token", teacher.token, "uid", teacher.uid, "video_id", video.get("video_id").getAsString());
+        assertCards("剩余：0|冻结中的点评卡：0|已使用的点评卡：1");
+    }
+
+    /** MyMedalAct's card counts: remaining, frozen, used. */
+    private static void assertCards(String counts) {
+        MyMedalAct medal = open(MyMedalAct.class);
+        waitUntil(() -> counts.equals(text(medal, R.id.tv_card_num2) + "|" + text(medal, R.id.tv_card_num0) + "|"
+                + text(medal, R.id.tv_card_num1)));
     }
 
     @Test

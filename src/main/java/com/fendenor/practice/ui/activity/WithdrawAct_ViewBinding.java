@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fendenor.practice.R;
@@ -14,17 +15,28 @@ import com.fendenor.practice.ui.view.CommonTitleLayout;
 public class WithdrawAct_ViewBinding implements Unbinder {
   private WithdrawAct target;
 
+  private View tvSubmitView;
+
   @UiThread
   public WithdrawAct_ViewBinding(WithdrawAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public WithdrawAct_ViewBinding(WithdrawAct target, View source) {
+  public WithdrawAct_ViewBinding(final WithdrawAct target, View source) {
     this.target = target;
 
+    View view;
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", CommonTitleLayout.class);
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+    tvSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -36,5 +48,8 @@ public class WithdrawAct_ViewBinding implements Unbinder {
 
     target.titleLayout = null;
     target.tvMoney = null;
+
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }
