@@ -19,6 +19,7 @@ import com.fendenor.practice.ui.activity.RegisterAct;
 import com.fendenor.practice.ui.activity.ResetPswAct;
 import com.fendenor.practice.ui.activity.SelectIDAct;
 import com.fendenor.practice.ui.activity.SetAccountAct;
+import com.fendenor.practice.ui.activity.SetRoleAct;
 import com.fendenor.practice.ui.activity.SettingAct;
 import com.fendenor.practice.ui.activity.UpdatePwdAct;
 import com.fendenor.practice.ui.view.CommonInputLayout;
@@ -131,7 +132,7 @@ public class AccountTest extends AppTestCase {
         input(login, R.id.et_password, me.password);
         click(login, R.id.tv_submit);
         waitUntil(login::isFinishing);
-        assertEquals(SelectIDAct.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(SetRoleAct.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

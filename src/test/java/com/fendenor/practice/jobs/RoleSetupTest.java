@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 
 import com.fendenor.practice.R;
 import com.fendenor.practice.model.single.UpdataUserSingleton;
+import com.fendenor.practice.ui.activity.LoginAct;
 import com.fendenor.practice.ui.activity.MainActivity;
 import com.fendenor.practice.ui.activity.ParentSelectTeacherAct;
 import com.fendenor.practice.ui.activity.PerfectInfoAct;
@@ -18,14 +19,15 @@ import com.fendenor.practice.ui.activity.RegSuccessAct;
 import com.fendenor.practice.ui.activity.SelectIDAct;
 import com.fendenor.practice.ui.activity.SelectTeacherAct;
 import com.fendenor.practice.ui.activity.SetParentAct;
+import com.fendenor.practice.ui.activity.SetRoleAct;
 import com.fendenor.practice.ui.activity.SetTeacherInfoAct;
 import com.fendenor.practice.ui.activity.SetUserInfoAct;
 import com.fendenor.practice.ui.activity.TeacherMajorAct;
 import com.fendenor.practice.ui.activity.VerifyUserInfoAct;
 import com.fendenor.practice.ui.dialog.ChooseIDDialog;
+import com.fendenor.practice.ui.view.CommonInputLayout;
 import com.fendenor.practice.ui.view.CommonPopItemLayout;
 import com.fendenor.practice.utils.SPUtils;
-import com.fendenor.practice.viewmodel.SetRoleVM;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -79,14 +81,36 @@ public class RoleSetupTest extends ScreensBase {
         assertTrue(select.isFinishing() && info.isFinishing());
     }
 
-    /** SetRoleVM, the role pick of act_set_role (whose screen is not in the first commit), opens SetUserInfoAct. */
-    static SetUserInfoAct setUserInfo(String identity) {
+    /** A user without a role signs in, is sent to SetRoleAct, ticks the role of the label and taps 下一步. */
+    static SetRoleAct chooseRole(Session s, String label) {
         UpdataUserSingleton.instance.agument.clear();
-        SetRoleVM role = new SetRoleVM(open(SelectIDAct.class));
-        role.setOnCheckChangeListener(i -> { });
-        role.check(identity);
-        role.next();
+        LoginAct login = open(LoginAct.class);
+        type(login, R.id.et_phone, s.phone);
+        ((CommonInputLayout) login.findViewById(R.id.et_password)).setText(s.password);
+        tap(login, R.id.tv_submit);
+        Intent next = started();
+        assertEquals("SetRoleAct", screen(next));
+        SetRoleAct role = open(SetRoleAct.class, next);
+        tap((View) byText(role.getWindow().getDecorView(), label).getParent());
+        tap(byText(role.getWindow().getDecorView(), "下一步"));
+        return role;
+    }
+
+    static SetUserInfoAct setUserInfo(Session s, String label) {
+        chooseRole(s, label);
         return open(SetUserInfoAct.class, started());
+    }
+
+    /** The signed-in user as the server has them (signing in again gave a new token). */
+    static JsonObject me() {
+        return post("index/user/user_content", "token", SPUtils.getToken(), "uid", SPUtils.getUid());
+    }
+
+    @Test
+    public void noRoleGoesBackToTheMainScreen() {
+        SetRoleAct role = chooseRole(signUp("1"), "暂不选择");
+        assertTrue(((CompoundButton) role.findViewById(R.id.cb_unknown)).isChecked() && !((CompoundButton) role.findViewById(R.id.cb_student)).isChecked());
+        assertEquals("MainActivity|1", screen(started()) + "|" + me().get("identity").getAsString());
     }
 
     /** SetUserInfoAct: avatar, name, sex 男 and birthday, then 下一步. */
@@ -116,7 +140,7 @@ public class RoleSetupTest extends ScreensBase {
         Session t = signUp("2");
         post("index/user/perfect_information", "token", t.token, "uid", t.uid, "name", "李老师", "major_id", "[\"11\"]");
         Session s = signUp("1");
-        SetUserInfoAct info = setUserInfo("4");
+        SetUserInfoAct info = setUserInfo(s, "学生");
         assertEquals("设置学生信息|", texts(info.findViewById(R.id.title)));
         fillIn(info, "小明");
 
@@ -135,15 +159,15 @@ public class RoleSetupTest extends ScreensBase {
         tap(major, R.id.tv_submit);
 
         assertTrue(verifyAndSubmit().contains("|专业|钢琴|老师|李老师|昵称|小明|头像|性别|男|生日|2012-09-01|"));
-        assertEquals("小明|4|1|2012-09-01", fields(me(s), "name", "identity", "sex", "brasd"));
-        assertTrue(me(s).get("portrait").getAsString().endsWith(".png"));
+        assertEquals("小明|4|1|2012-09-01", fields(me(), "name", "identity", "sex", "brasd"));
+        assertTrue(me().get("portrait").getAsString().endsWith(".png"));
         assertEquals("小明申请跟随您学习钢琴-考级", request(t).get("content").getAsString());
     }
 
     @Test
     public void teacherSetsMajorThroughSetUserInfo() throws Exception {
         Session s = signUp("1");
-        fillIn(setUserInfo("2"), "赵老师");
+        fillIn(setUserInfo(s, "老师"), "赵老师");
         SetTeacherInfoAct teach = open(SetTeacherInfoAct.class, started());
         waitUntil(() -> texts(teach.findViewById(R.id.rv_type)).contains("小提琴"));
         tapRow(teach.findViewById(R.id.rv_type), 1);
@@ -151,7 +175,7 @@ public class RoleSetupTest extends ScreensBase {
         tapRow(teach.findViewById(R.id.rv_class), 1);
         tap(teach, R.id.tv_submit);
         assertTrue(verifyAndSubmit().contains("|专业|合奏|昵称|赵老师|"));
-        assertEquals("2|2|赵老师|合奏", SPUtils.getIdentify() + "|" + fields(me(s), "identity", "name", "magor_class"));
+        assertEquals("2|2|赵老师|合奏", SPUtils.getIdentify() + "|" + fields(me(), "identity", "name", "magor_class"));
     }
 
     /** A parent's role set-up asks to be a child's parent; once accepted, the parent picks one of the child's teachers. */
@@ -163,7 +187,7 @@ public class RoleSetupTest extends ScreensBase {
         post("index/user/perfect_information", "token", c.token, "uid", c.uid, "name", "小红", "other_uid", t.uid, "major_id", "[\"12\"]");
         accept(t, "teacher_handle_request");
         Session p = signUp("1");
-        fillIn(setUserInfo("3"), "红妈");
+        fillIn(setUserInfo(p, "家长"), "红妈");
         SetParentAct parent = open(SetParentAct.class, started());
         tap(parent, R.id.tv_submit);
         assertEquals("请通过查找UID定位到您的孩子", ShadowToast.getTextOfLatestToast());
@@ -172,7 +196,7 @@ public class RoleSetupTest extends ScreensBase {
         waitUntil(() -> "小红".equals(text(parent, R.id.tv_name)));
         tap(parent, R.id.tv_submit);
         assertTrue(verifyAndSubmit().contains("|孩子姓名|小红|昵称|红妈|"));
-        assertEquals("3", me(p).get("identity").getAsString());
+        assertEquals("3", me().get("identity").getAsString());
         accept(c, "son_handle_request");
 
         ParentSelectTeacherAct teachers = open(ParentSelectTeacherAct.class,

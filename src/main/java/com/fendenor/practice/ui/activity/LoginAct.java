@@ -158,7 +158,7 @@ public class LoginAct extends BaseActivity {
                         MainActivity.isNeedRefreshLayout = true;
                         RxToast.normal("登录成功");
                         if ("1".equals(result.getIdentity())) {
-                            IntentUtils.goActivity(LoginAct.this, SelectIDAct.class);
+                            IntentUtils.goActivity(LoginAct.this, SetRoleAct.class);
                         }
                         finish();
                     }
