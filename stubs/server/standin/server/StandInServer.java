@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -88,6 +89,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final HttpsServer https;
     private final ServerSocket connect;
+    private final Set<Socket> tunnels = ConcurrentHashMap.newKeySet();
     private final File keyStore;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Api api;
@@ -152,6 +154,7 @@ public final class StandInServer {
 
     private void tunnel(Socket client) {
         try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort())) {
+            tunnels.add(c);
             InputStream in = c.getInputStream();
             for (int last = 0, b; last != 0x0d0a0d0a; last = (last << 8) | b) {
                 if ((b = in.read()) < 0) return;
@@ -161,6 +164,8 @@ public final class StandInServer {
             pipe(c, server);
         } catch (IOException ignored) {
             // the client or the HTTPS port closed the connection
+        } finally {
+            tunnels.remove(client);
         }
     }
 
@@ -192,6 +197,7 @@ public final class StandInServer {
         https.stop(0);
         try {
             connect.close();
+            for (Socket t : tunnels) t.close();
         } catch (IOException ignored) {
             // already closed
         }
