@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -47,7 +46,7 @@ public class MineTabTest extends ScreensBase {
         assertNotNull(((ImageView) card.findViewById(R.id.iv_qrcode)).getDrawable());
     }
 
-    /** A teacher's mine tab: the card counts set on the server, the balance handed to WithdrawAct. */
+    /** A teacher's mine tab: the balance, and the card counts set on the server (withdrawing: RechargeTest). */
     @Test
     public void teacherMineTab() {
         Session t = signUp("2");
@@ -62,9 +61,6 @@ public class MineTabTest extends ScreensBase {
             waitUntil(() -> n.equals(text(main, R.id.tv_card_num2)));
         }
         assertEquals("1|2", fields(me(t), "point", "point_nofollow"));
-        tap(main, R.id.tv_withdraw_money);
-        Intent withdraw = started();
-        assertEquals("WithdrawAct|0.00", screen(withdraw) + "|" + withdraw.getStringExtra("money"));
     }
 
     /** A user without a role: the mine tab's rows lead to choosing one. */
