@@ -1769,10 +1769,11 @@ final class Api {
                 if (o.type == 2) u.isV = "1";
                 else {
                     int n = num(o.iosId.replaceAll("\\D", ""), 1);
+                    BigDecimal price = new BigDecimal(o.payPrice).divide(BigDecimal.valueOf(n), 2, RoundingMode.DOWN);
                     for (int i = 0; i < n; i++) {
                         Card c = new Card();
                         c.uid = u.uid;
-                        c.price = new BigDecimal(o.payPrice).divide(BigDecimal.valueOf(n), 2, RoundingMode.DOWN);
+                        c.price = price;
                         store.cards.add(c);
                     }
                 }
