@@ -153,7 +153,8 @@ public class RechargeTest extends AppTestCase {
         VideoTestCase.signInAs(teacher, "2");
         MainActivity main = open(MainActivity.class);
         tap(main.findViewById(R.id.tab_layout).findViewWithTag(4));
-        waitUntil(() -> main.findViewById(R.id.tv_withdraw) != null && text(main, R.id.tv_withdraw).equals("5.40元"));
+        waitUntil(() -> main.findViewById(R.id.tv_withdraw) != null && text(main, R.id.tv_withdraw).equals("5.40元")
+                && !text(main, R.id.tv_all_a).isEmpty());
         assertEquals("5.40|5.40", text(main, R.id.tv_today_a) + "|" + text(main, R.id.tv_all_a));
 
         WithdrawAct withdraw = withdrawFrom(main);
