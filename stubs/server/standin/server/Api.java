@@ -1297,7 +1297,7 @@ final class Api {
         }
         String path = first(q, "path", "video_url");
         if (path.isEmpty()) throw no("请先上传视频");
-        Card card = "4".equals(me.identity) ? unspentCard(me) : null;
+        Card card = "4".equals(owner.identity) ? unspentCard(me) : null;
         List<Integer> projects = ids(q.s("major_id")), tms = ids(q.s("major_t_id"));
         List<String> teachers = new ArrayList<>();
         for (String t : q.s("teacher_uid").replaceAll("[\\[\\]\"\\s]", "").split(",")) if (!t.isEmpty()) teachers.add(t);

@@ -101,6 +101,12 @@ public class RecordPublishTest extends VideoTestCase {
         assertEquals("王老师" + teacher.uid + "(已选中)", text(act, R.id.tv_selected_teacher));
         ((RadioButton) act.findViewById(R.id.rb_close)).setChecked(true);
         publish(act).performClick();
+        waitUntil(() -> "您还没有试炼卡，请先购买".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, postData("index/video/personal_center_video_list", "token", parent.token, "uid", parent.uid,
+                "look_uid", child.uid).getAsJsonObject().getAsJsonArray("data").size());
+
+        buy(parent, "1");
+        publish(act).performClick();
         waitUntil(act::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -111,6 +117,9 @@ public class RecordPublishTest extends VideoTestCase {
         JsonObject task = postData("index/video/video_task", "token", teacher.token, "uid", teacher.uid, "mark", "1")
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(video.get("video_id"), task.get("video_id"));
+        assertCards("剩余：0|冻结中的点评卡：1|已使用的点评卡：0");
+        post("index/video/comment_tast", "token", teacher.token, "uid", teacher.uid, "video_id", video.get("video_id").getAsString());
+        assertCards("剩余：0|冻结中的点评卡：0|已使用的点评卡：1");
     }
 
     @Test
