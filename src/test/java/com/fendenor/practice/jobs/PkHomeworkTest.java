@@ -398,8 +398,9 @@ public class PkHomeworkTest extends AppTestCase {
         return "http://media.example/" + name.hashCode() + ".jpg";
     }
 
-    /** A public video (piano grading) of the student, uploaded by the parent, handed in to the teacher if any; its id. */
+    /** A public video (piano grading) of the student, uploaded by the parent with a card he buys, handed in to the teacher if any; its id. */
     private static String video(Session parent, Session student, Session teacher, String name) {
+        VideoTestCase.buy(parent, "1");
         return post("index/video/release_video", "token", parent.token, "uid", parent.uid, "video_uid", student.uid,
                 "path", "http://media.example/" + name.hashCode() + ".mp4", "cover", cover(name), "video_name", name,
                 "teacher_uid", teacher == null ? "" : teacher.uid, "major_id", "11").get("video_id").getAsString();

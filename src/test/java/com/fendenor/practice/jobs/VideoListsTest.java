@@ -135,6 +135,7 @@ public class VideoListsTest extends VideoTestCase {
         Session parent = signUp("3");
         post("index/user/perfect_information", "token", parent.token, "uid", parent.uid, "other_uid", child.uid);
         accept(child, "index/user/son_handle_request");
+        buy(parent, "1");
         String song = release(parent, "video_uid", child.uid, "video_name", "孩子的曲子", "major_id", "21");
         MyVideoActivity children = open(MyVideoActivity.class, intent(MyVideoActivity.class, "type", 1, "look_uid", parent.uid));
         RecyclerView theirs = children.findViewById(R.id.major_recycler);
