@@ -86,8 +86,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnJsonCa
         initData();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         TAG = getClass().getSimpleName();
-        // Static setters: the last activity created replaces any earlier listener, and a finished
-        // activity stays registered until another one is created.
+        // Static setters: the last activity created or resumed replaces any earlier listener, and a
+        // finished activity stays registered until another one is created or resumed.
         OnJsonCallback.setOnTokenChangeListner(this);
         OnJsonPageCallback.setOnTokenChangeListner(this);
         if (null != mLayoutStatusView) {
@@ -166,6 +166,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnJsonCa
     @Override
     protected void onResume() {
         super.onResume();
+        OnJsonCallback.setOnTokenChangeListner(this);
+        OnJsonPageCallback.setOnTokenChangeListner(this);
     }
 
     @Override
@@ -184,6 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnJsonCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxActivityTool.getActivityStack().remove(this);
         // onDestroy assumes onCreate got as far as binding; unbinder is null if onCreate threw
         // before that.
         unbinder.unbind();
