@@ -23,7 +23,7 @@ import com.fendenor.practice.ui.view.MultipleStatusView;
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Set once initData has run and never reset here, so each fragment instance loads data only
+     * Set once initData has run and reset when the view is destroyed, so each new view loads data
      * once.
      */
     protected boolean isDataLoaded = false; // 数据是否已经加载
@@ -120,6 +120,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
+        isDataLoaded = false;
         unbinder.unbind();
     }
 
