@@ -46,12 +46,13 @@ public abstract class OnJsonPageCallback<T> implements Callback.CommonCallback<S
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-        // Only HTTP 500 reaches onLoadError; every other error is only logged, so callers never
-        // see it.
+        // HTTP 500 reaches onLoadError with a fixed text; every other error is logged and passed
+        // to onLoadError with its message.
         if ("Internal Server Error".equals(ex.getMessage())) {
             onLoadError("服务器异常：500");
         } else {
             Log.e("Error", "出错原因: " + ex.getMessage());
+            onLoadError("出错原因: " + ex.getMessage());
         }
     }
 
