@@ -278,9 +278,9 @@ public class ActVerifyPayBinding extends ViewDataBinding implements android.data
                 if (model != null) {
                     modelDiscount2 = model.getDiscount();
                 }
-                // This runs even when model or its discount is null. StringBuilder appends a null
-                // String as the text "null", so the label becomes "null折".
-                modelDiscountJavaLangObjectNullModelDiscountModelDiscount = new StringBuilder().append(modelDiscount2).append("折").toString();
+                // When model or its discount is null the label is left blank, so it never shows
+                // "null折".
+                modelDiscountJavaLangObjectNullModelDiscountModelDiscount = modelDiscount2 == null ? "" : new StringBuilder().append(modelDiscount2).append("折").toString();
             }
             if ((dirtyFlags & 642) != 0) {
                 if (model != null) {
@@ -291,7 +291,7 @@ public class ActVerifyPayBinding extends ViewDataBinding implements android.data
                 if (model != null) {
                     modelPrice = model.getPrice();
                 }
-                // As with the discount, a null price shows as "￥null". This value goes to tvBefor;
+                // Unlike the discount, a null price shows as "￥null". This value goes to tvBefor;
                 // the paid price below goes to tvNow.
                 modelPricePrice = new StringBuilder().append("￥").append(modelPrice).toString();
             }
