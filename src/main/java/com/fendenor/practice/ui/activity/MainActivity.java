@@ -143,6 +143,10 @@ public class MainActivity extends BaseActivity {
         // The "index" extra picks the starting tab; a saved "currTabIndex" read in
         // initInstanceState is replaced here by this value, defaulting to 0.
         index = getIntent().getIntExtra("index", 0);
+        frag1 = (NewMainFrag) getSupportFragmentManager().findFragmentByTag("TAb1");
+        frag2 = (VideoWarehouseFrag) getSupportFragmentManager().findFragmentByTag("TAb2");
+        frag3 = (MessageFrag) getSupportFragmentManager().findFragmentByTag("TAb3");
+        frag4 = (MineParentFrag) getSupportFragmentManager().findFragmentByTag("TAb4");
         switchFragment(index);
         // The version check runs once per stored flag, which is then cleared so later launches
         // skip it.
@@ -528,9 +532,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A "code" extra of -1 reports a finished registration to the home fragment, which must
-        // already exist here.
-        if (intent.getIntExtra("code", 0) == -1) {
+        // A "code" extra of -1 reports a finished registration to the home fragment, when it
+        // exists.
+        if (intent.getIntExtra("code", 0) == -1 && frag1 != null) {
             frag1.onRegSuccess();
         }
 
@@ -578,6 +582,7 @@ public class MainActivity extends BaseActivity {
                     int code_res = 0;
                     if (!TextUtils.isEmpty(code))
                         code_res = Integer.parseInt(code);
+                    String desc = info.optString("update_desc");
 
                     updateAppBean
                             //是否更新Yes,No
@@ -587,7 +592,7 @@ public class MainActivity extends BaseActivity {
                             //下载地址
                             .setApkFileUrl(info.optString("download_url"))
                             //更新内容
-                            .setUpdateLog(info.optString("update_desc").substring(2, info.optString("update_desc").length() - 2).replaceAll("\",\"", "\n"))
+                            .setUpdateLog(desc.length() >= 4 ? desc.substring(2, desc.length() - 2).replaceAll("\",\"", "\n") : desc)
                             //大小
                             .setTargetSize(info.optString("target_size"))
                             //是否强制更新
