@@ -91,6 +91,7 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
         // button then keep their layout defaults and no data is loaded.
         type = getIntent().getIntExtra("type", -1);
         look_uid = getIntent().getStringExtra("look_uid");
+        MajorAdapter.FLAG = false;
         if (type == 1) {
             // A null look_uid means the signed-in user's own list, so the add or edit button is
             // shown. Any other value hides it.
@@ -217,7 +218,7 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
                     if (majorAdd.getText().toString().equals("编辑")) {
                         majorAdd.setText("取消");
                         // FLAG is static on the adapter and is shared by every adapter instance,
-                        // so it can still be set when this screen opens again.
+                        // so initData clears it when this screen opens again.
                         MajorAdapter.FLAG = true;
                         adapter.notifyDataSetChanged();
                     } else {
@@ -320,11 +321,13 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
             @Override
             protected void onLoadError(String message) {
                 RxToast.normal(message);
+                onPageLoadFailed(isRefresh);
             }
             
             @Override
             protected void onFaild(String message) {
                 RxToast.normal(message);
+                onPageLoadFailed(isRefresh);
             }
             
             @Override
@@ -363,11 +366,13 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
             @Override
             protected void onLoadError(String message) {
                 RxToast.normal(message);
+                refreshLayout.finishRefresh();
             }
             
             @Override
             protected void onFaild(String code, String message) {
                 RxToast.normal(message);
+                refreshLayout.finishRefresh();
             }
             
             @Override
@@ -397,11 +402,13 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
             @Override
             protected void onLoadError(String message) {
                 RxToast.normal("加载出错：" + message);
+                refreshLayout.finishRefresh();
             }
             
             @Override
             protected void onFaild(String code, String message) {
                 RxToast.normal("加载失败：" + message);
+                refreshLayout.finishRefresh();
             }
             
             @Override
@@ -433,11 +440,13 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
             @Override
             protected void onLoadError(String message) {
                 RxToast.normal(message);
+                onPageLoadFailed(isRefresh);
             }
             
             @Override
             protected void onFaild(String message) {
                 RxToast.normal(message);
+                onPageLoadFailed(isRefresh);
             }
             
             @Override
@@ -450,6 +459,15 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
 
             }
         });
+    }
+    
+    private void onPageLoadFailed(boolean isRefresh) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
     }
     
     /*列表项删除学生*/
@@ -514,11 +532,13 @@ public class MyMajorAct extends BaseActivity implements OnItemViewClickListener 
             @Override
             protected void onLoadError(String message) {
                 RxToast.normal("加载出错：" + message);
+                refreshLayout.finishRefresh();
             }
             
             @Override
             protected void onFaild(String code, String message) {
                 RxToast.normal("加载失败：" + message);
+                refreshLayout.finishRefresh();
             }
             
             @Override
