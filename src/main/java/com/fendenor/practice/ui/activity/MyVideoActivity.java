@@ -278,8 +278,14 @@ public class MyVideoActivity extends BaseActivity implements OnItemViewClickList
 
                     @Override
                     protected void onLoadError(String message) {
-                        // On error or failure, the refresh or load-more indicator is not finished
-                        // here.
+                        // On error, the refresh or load-more indicator is finished here, and a
+                        // failed load-more returns to the previous page.
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore();
+                        }
                         RxToast.normal(message);
                     }
 
