@@ -133,12 +133,11 @@ public class PKDetailsAct extends BaseActivity implements OnItemViewClickListene
     protected void initData() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // These keys differ from the ARouter ones ("pkId", "pkUid"); whichever key set the
-            // caller used, an extra missing from a non-null bundle overwrites the injected value
-            // with null.
-            pkId = extras.getString("pk_id");
-            pkUid = extras.getString("pk_uid");
-            uid = extras.getString("uid");
+            // These keys differ from the ARouter ones ("pkId", "pkUid"); an extra missing from
+            // the bundle keeps the injected value.
+            pkId = extras.getString("pk_id", pkId);
+            pkUid = extras.getString("pk_uid", pkUid);
+            uid = extras.getString("uid", uid);
         }
 
         // Without both ids no like request can be built, so the two like buttons are locked before
@@ -175,6 +174,7 @@ public class PKDetailsAct extends BaseActivity implements OnItemViewClickListene
                 break;
             case R.id.iv_share:
                 //分享
+                if (bean == null) break;
                 UMWeb web = new UMWeb(bean.getShare_url());
                 web.setDescription("我在“练了app”正在和" + bean.getPk_name() + "进行pk，快来为我加油！");//描述
                 web.setTitle("练了app，分享习艺过程中的点点滴滴。");//标题
@@ -242,12 +242,14 @@ public class PKDetailsAct extends BaseActivity implements OnItemViewClickListene
 
             case R.id.rc_left:
                 //进详情
+                if (bean == null) break;
                 Intent intent = new Intent(PKDetailsAct.this, PublicDetailsAct.class);
                 intent.putExtra("id", bean.getPk_video_id());
                 startActivity(intent);
                 break;
             case R.id.rc_right:
                 //进详情
+                if (bean == null) break;
                 Intent intent1 = new Intent(PKDetailsAct.this, PublicDetailsAct.class);
                 intent1.putExtra("id", bean.getVideo_id());
                 startActivity(intent1);
@@ -400,9 +402,10 @@ public class PKDetailsAct extends BaseActivity implements OnItemViewClickListene
                         //获取结束时间，算出倒计时时间
                         long end_time = bean.getEnd_time();
                         // Each part is taken from the time left until end_time (seconds since the
-                        // epoch), not from the clock time. Whole days are dropped, so 1 day 2 h 3
-                        // min shows as 02:03:00.
-                        long hou = PKDetailsAct.getDateToString(end_time, "HH");//剩余小时
+                        // epoch), not from the clock time. Whole days are folded into the hours,
+                        // so 1 day 2 h 3 min shows as 26:03:00.
+                        long hou = PKDetailsAct.getDateToString(end_time, "dd") * 24
+                                + PKDetailsAct.getDateToString(end_time, "HH");//剩余小时
                         long min = PKDetailsAct.getDateToString(end_time, "mm");//剩余分钟
                         long sce = PKDetailsAct.getDateToString(end_time, "ss");//剩余秒
                         // The countdown starts before the ended check, even when all three parts
