@@ -138,11 +138,13 @@ public class PKListAct extends BaseActivity implements OnViewClick {
                     @Override
                     protected void onLoadError(String msg) {
                         RxToast.normal(msg);
+                        dismissProgress();
                     }
 
                     @Override
                     protected void onFaild(String code, String msg) {
                         RxToast.normal(msg);
+                        dismissProgress();
                     }
 
                     @Override
@@ -223,7 +225,8 @@ public class PKListAct extends BaseActivity implements OnViewClick {
         // Reselects the tab that was showing, so a reload or sort does not jump back to the first
         // tab.
         tabLayout.getTabAt(arg).select();
-        // The progress shown in getData is dismissed only when the second request succeeds.
+        // The progress shown in getData is dismissed here when the second request succeeds, or
+        // earlier if the first request fails.
         dismissProgress();
     }
 
