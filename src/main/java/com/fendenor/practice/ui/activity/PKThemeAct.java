@@ -135,11 +135,19 @@ public class PKThemeAct extends BaseActivity implements OnItemViewClickListener 
 
                     @Override
                     protected void onLoadError(String ex) {
+                        if (page > 1 && currentPage == page) {
+                            currentPage--;
+                        }
+                        refreshLayout.finishLoadMore();
                         RxToast.normal(ex);
                     }
 
                     @Override
                     protected void onFaild(String json, String msg) {
+                        if (page > 1 && currentPage == page) {
+                            currentPage--;
+                        }
+                        refreshLayout.finishLoadMore();
                         RxToast.normal(msg);
                     }
 
