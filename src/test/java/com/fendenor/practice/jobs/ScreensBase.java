@@ -156,6 +156,7 @@ abstract class ScreensBase extends AppTestCase {
     /** The next location fix that the location stand-in reports. */
     static void fix(String city, String district, double latitude, double longitude) {
         BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
         fix.setCity(city);
         fix.setDistrict(district);
         fix.setLatitude(latitude);

@@ -441,7 +441,11 @@ public class PerfectInfoAct extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            location.getLocType();
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
 
             //仅记录首次获取到的位置
             if (TextUtils.isEmpty(city)) {
