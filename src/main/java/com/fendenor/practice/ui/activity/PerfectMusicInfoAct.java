@@ -24,7 +24,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.FileUtils;
@@ -113,6 +113,7 @@ public class PerfectMusicInfoAct extends BaseActivity implements OnPlayerEventLi
     Handler handler;
     List<SignBean> signBeans;
     List<List> majors;
+    JSONObject stsCredentials;
 
     @Override
     protected void setLayoutId() {
@@ -450,8 +451,10 @@ public class PerfectMusicInfoAct extends BaseActivity implements OnPlayerEventLi
                     if (object.optInt("code") == 0) {
                         JSONObject data = object.optJSONObject("data");
                         data.optJSONObject("AssumedRoleUser");
-                        data.optJSONObject("Credentials");
-                        uploadFile();
+                        stsCredentials = data.optJSONObject("Credentials");
+                        if (stsCredentials != null) {
+                            uploadFile();
+                        }
                     } else {
                         Log.e("AAA", "onResponse: 鉴权失败");
                     }
@@ -471,8 +474,9 @@ public class PerfectMusicInfoAct extends BaseActivity implements OnPlayerEventLi
         }
         String name = path.substring(path.lastIndexOf("/") + 1);
         musicName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-        OSSPlainTextAKSKCredentialProvider credentialProvider =
-                new OSSPlainTextAKSKCredentialProvider(StringConstants.accessKeyId, StringConstants.accessKeySecret);
+        OSSStsTokenCredentialProvider credentialProvider =
+                new OSSStsTokenCredentialProvider(stsCredentials.optString("AccessKeyId"),
+                        stsCredentials.optString("AccessKeySecret"), stsCredentials.optString("SecurityToken"));
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(3000); // 连接超时
         conf.setSocketTimeout(3000); // socket超时
@@ -508,7 +512,7 @@ public class PerfectMusicInfoAct extends BaseActivity implements OnPlayerEventLi
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                showResult(1);
+                runOnUiThread(() -> showResult(1));
                 if (clientExcepion != null) {
                     // 本地异常，如网络异常等
                     clientExcepion.printStackTrace();
