@@ -114,9 +114,11 @@ public class PersonalAct extends BaseActivity{
                         }
                         model.setIs_multiple(result.getIs_multiple());
                         model.setIdentity(result.getIdentity());
-                        // The server's identity replaces the "identify" extra from the intent and
-                        // picks the row set below.
-                        identify = model.getIdentity();
+                        // The server's identity, when present, replaces the "identify" extra from
+                        // the intent and picks the row set below.
+                        if (model.getIdentity() != null) {
+                            identify = model.getIdentity();
+                        }
                         model.setGrade(result.getGrade());
                         //所在城市
                         model.setCity(result.getCity());
@@ -129,9 +131,8 @@ public class PersonalAct extends BaseActivity{
                                 re.setRignt(result.getCity());
                             }
                         }
-                        // A null identity from the server makes this switch throw a
-                        // NullPointerException.
-                        switch (identify) {
+                        // A missing identity falls through to the default branch.
+                        switch (identify == null ? "" : identify) {
                             case "2" : //老师
                                 addTeacher();
                                 break;
