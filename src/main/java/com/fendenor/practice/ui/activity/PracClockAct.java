@@ -283,10 +283,12 @@ public class PracClockAct extends BaseActivity implements OnPlayerEventListener 
             case R.id.iv_play_left:
                 // Left and right switch by asking the server to clock in with the first or last
                 // track of the current list, which then reloads the playlist.
+                if (list.isEmpty()) break;
                 music_id = list.get(0).getSongId();
                 getData(0, false);
                 break;
             case R.id.iv_play_right:
+                if (list.isEmpty()) break;
                 music_id = list.get(list.size() - 1).getSongId();
                 getData(0, false);
                 break;
@@ -297,11 +299,11 @@ public class PracClockAct extends BaseActivity implements OnPlayerEventListener 
                 } else {
                     iv_play_center.setImageResource(R.drawable.icon_pause_btn);
                     // A paused track resumes in place; otherwise playback starts from index 1 of
-                    // the list.
+                    // the list, or index 0 when it holds a single track.
                     if (MusicManager.getInstance().isPaused()) {
                         MusicManager.getInstance().playMusic();
-                    } else {
-                        MusicManager.getInstance().playMusic(list, 1);
+                    } else if (!list.isEmpty()) {
+                        MusicManager.getInstance().playMusic(list, list.size() > 1 ? 1 : 0);
                     }
                 }
                 break;
@@ -377,6 +379,7 @@ public class PracClockAct extends BaseActivity implements OnPlayerEventListener 
         manager.removeUpdateProgressTask();
         MediaSessionConnection.getInstance().disconnect();
         unregisterVolumeChangeReceiver();
+        EventBus.getDefault().unregister(this);
     }
 
     SettingsContentObserver mSettingsContentObserver;
