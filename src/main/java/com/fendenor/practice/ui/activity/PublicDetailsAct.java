@@ -151,10 +151,11 @@ public class PublicDetailsAct extends BaseActivity {
                         // Shown before parsing, so the content appears even if later steps fail.
                         binding.llParent.setVisibility(View.VISIBLE);
                         detailsBean = FastJsonUtils.getResult(data, DetailsBean.class);
-                        // Only the player setup is guarded; the lines below still dereference
-                        // detailsBean when parsing returns null.
-                        if (detailsBean != null)
-                            videoData();
+                        // When parsing returns null, the player and the fields below are left
+                        // as they are.
+                        if (detailsBean == null)
+                            return;
+                        videoData();
 
                         model.setUser_portrait(detailsBean.getUser_portrait());
                         GlideUtils.showRound(PublicDetailsAct.this, binding.ivHead, detailsBean.getUser_portrait(), R.drawable.ic_avatar_empty);
