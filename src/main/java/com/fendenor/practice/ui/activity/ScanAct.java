@@ -46,6 +46,7 @@ public class ScanAct extends BaseActivity {
             if (result.getText() == null) {
                 return;
             }
+            barcodeView.getBarcodeView().stopDecoding();
             goInfoAct(result.getText());
             beepManager.playBeepSoundAndVibrate();
         }
