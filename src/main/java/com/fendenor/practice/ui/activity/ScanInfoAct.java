@@ -169,6 +169,9 @@ public class ScanInfoAct extends BaseActivity {
         follow(look_uid);
         break;
       case R.id.tv_copy:
+        if (bean == null) {
+          break;
+        }
         // 获取剪切板服务
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 第一个参数只是一个标记，随便传入。
