@@ -140,8 +140,8 @@ public class SearchAct extends BaseActivity implements OnItemViewClickListener {
           protected void onLoadSuccess(String code, String json) {
             // This trims the first and last two characters and splits on "\",\"", so it expects a
             // flat JSON string array like ["a","b"] and yields a, b; any other shape gives wrong
-            // labels, and a reply shorter than four characters throws.
-            items = json.substring(2,json.length() - 2).split("\",\"");
+            // labels, and a reply shorter than four characters, such as [], gives no labels.
+            items = json.length() < 4 ? new String[0] : json.substring(2,json.length() - 2).split("\",\"");
             List<String> list = new ArrayList<>();
             Collections.addAll(list, items);
             labels.setLabels(list, new LabelsView.LabelTextProvider<String>() {
