@@ -231,7 +231,7 @@ public class SelectTeacherAct extends BaseActivity {
                 break;
             case R.id.tv_next:
                 // position stays -1 until a teacher is tapped, and it returns to -1 whenever a
-                // refresh brings a non-empty list.
+                // refresh succeeds.
                 if (position != -1) {
                     Intent intent = new Intent(this, TeacherMajorAct.class);
                     intent.putExtra("sType", selectType);
@@ -415,6 +415,7 @@ public class SelectTeacherAct extends BaseActivity {
                                 mData.addAll(mRoomList);
                             } else {
                                 mData.clear();
+                                position = -1;
                                 mAdapter.setEmptyView(LayoutInflater.from(SelectTeacherAct.this).inflate(R.layout.empty_search_teacher, null, false));
                             }
                             mAdapter.setNewData(mData);
