@@ -81,8 +81,8 @@ public class SelectVideoAct extends BaseActivity implements OnItemViewClickListe
                 finish();
                 break;
             case R.id.tv_select:
-                // -1 marks that no item was picked yet, because onItemClick is the only place
-                // videoId changes.
+                // -1 marks that no item is picked; onItemClick sets videoId and each data load
+                // resets it.
                 if (videoId == -1) {
                     RxToast.normal("请选择一个视频");
                 } else {
@@ -132,22 +132,33 @@ public class SelectVideoAct extends BaseActivity implements OnItemViewClickListe
                             list.addAll(FastJsonUtils.<SelectVideoBean>getResultList(result, SelectVideoBean.class));
                             refreshLayout.finishLoadMore();
                         }
-                        // Every item, including earlier pages, is reset to unselected, yet videoId
-                        // and the other picked fields keep their last values.
+                        // Every item, including earlier pages, is reset to unselected, and videoId
+                        // is reset so a new pick is required.
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setSelect(false);
                         }
+                        videoId = -1;
                         adapter.setDatas(list);
                     }
 
                     @Override
                     protected void onLoadError(String message) {
                         RxToast.normal(message);
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
                     protected void onFaild(String code, String message) {
                         RxToast.normal(message);
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
