@@ -163,9 +163,10 @@ public class SetParentAct extends BaseActivity {
 
                     @Override
                     protected void onLoadSuccess(String message, String result) {
-                        // A blank result is shown as "no such child" but does not reset childBean,
-                        // so an older hit can still be submitted.
+                        // A blank result is shown as "no such child" and resets childBean,
+                        // so an older hit cannot be submitted.
                         if (result == null || "".equals(result.trim())) {
+                            childBean = null;
                             searchSucess(null);
                             return;
                         }
