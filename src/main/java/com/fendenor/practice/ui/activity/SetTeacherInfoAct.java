@@ -110,8 +110,10 @@ public class SetTeacherInfoAct extends BaseActivity {
                 tv2.setText(mTypes.get(position).getName());
 
                 mTypeAdapter.notifyDataSetChanged();
-                // Each tap reloads the class list for the new major_id; class_id from an earlier
-                // major is not cleared here and stays set until another class is tapped.
+                // Each tap reloads the class list for the new major_id and clears class_id and
+                // majorName picked under an earlier major.
+                class_id = null;
+                majorName = null;
                 loadClassData();
 
             }
