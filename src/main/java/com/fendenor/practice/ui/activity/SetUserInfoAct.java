@@ -162,6 +162,8 @@ public class SetUserInfoAct extends BaseActivity {
                 // earlier.
                 if (binding.cbBirthday.isChecked()) {
                     UpdataUserSingleton.instance.agument.put("brasd", "");
+                } else if (model.brasd.get() != null) {
+                    UpdataUserSingleton.instance.agument.put("brasd", model.brasd.get());
                 }
             }
         });
