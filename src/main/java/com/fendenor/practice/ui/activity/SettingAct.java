@@ -227,9 +227,8 @@ public class SettingAct extends BaseActivity{
                         dialog.dismissDialog();
                         Intent intent = new Intent(SettingAct.this, MainActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
-                        // FLAG_ACTIVITY_NEW_TASK, so here the back stack is kept and this screen
-                        // stays under MainActivity.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        // FLAG_ACTIVITY_NEW_TASK, so both are set to clear the back stack.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 }).setOnNegativeListener(new View.OnClickListener() {
@@ -422,9 +421,12 @@ public class SettingAct extends BaseActivity{
         public void onReceiveLocation(BDLocation location) {
             //此处的BDLocation为定位结果信息类，通过它的各种get方法可获取定位相关的全部结果
             //获取定位类型、定位错误返回码
-            location.getLocType();
+            int locType = location.getLocType();
+            boolean validFix = locType == BDLocation.TypeGpsLocation
+                    || locType == BDLocation.TypeNetWorkLocation
+                    || locType == BDLocation.TypeOffLineLocation;
             //仅在尚未取得城市时记录一次定位结果
-            if(TextUtils.isEmpty(city)){
+            if(TextUtils.isEmpty(city) && validFix && location.getCity() != null){
                 //获取纬度信息
                 latitude = location.getLatitude();
                 //获取经度信息
@@ -433,10 +435,9 @@ public class SettingAct extends BaseActivity{
                 location.getRadius();
                 //获取经纬度坐标类型，以LocationClientOption中设置过的坐标类型为准
                 location.getCoorType();
-                // After the first fix city is no longer empty, so later fixes are ignored. A null
-                // city or district is concatenated as the text "null", and that still counts as
-                // non-empty.
-                city =  location.getCity()+location.getDistrict();
+                // After the first valid fix city is no longer empty, so later fixes are ignored.
+                // A null district is left out of the text.
+                city =  location.getCity()+(location.getDistrict() == null ? "" : location.getDistrict());
             }
         }
     }
