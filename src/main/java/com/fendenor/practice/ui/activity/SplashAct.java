@@ -21,6 +21,8 @@ public class SplashAct extends BaseActivity {
 
     private BanerBean bean;
 
+    private boolean navigated;
+
     @Override
     protected void setLayoutId() {
 
@@ -54,6 +56,14 @@ public class SplashAct extends BaseActivity {
         }
     }
 
+    private synchronized boolean claimNavigation() {
+        if (navigated) {
+            return false;
+        }
+        navigated = true;
+        return true;
+    }
+
     private void showAdInfo() {
         // An empty stored advert string means no advert, so the app goes straight to the main
         // screen.
@@ -63,9 +73,10 @@ public class SplashAct extends BaseActivity {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    if (!claimNavigation()) return;
                     Intent intent = new Intent(SplashAct.this,AdvertisingAct.class);
                     intent.putExtra("bean",bean);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
             }, 1000);
@@ -73,8 +84,9 @@ public class SplashAct extends BaseActivity {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    if (!claimNavigation()) return;
                     Intent intent = new Intent(SplashAct.this, com.fendenor.practice.ui.activity.MainActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
             }, 1000);
@@ -97,12 +109,13 @@ public class SplashAct extends BaseActivity {
             @Override
             protected void onLoadError(String message) {
                 // On error a second navigation to main is scheduled besides the one from
-                // showAdInfo, so main may be started twice.
+                // showAdInfo; only the first one to run starts a screen.
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        if (!claimNavigation()) return;
                         Intent intent = new Intent(SplashAct.this, com.fendenor.practice.ui.activity.MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 }, 1000);
@@ -113,8 +126,9 @@ public class SplashAct extends BaseActivity {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        if (!claimNavigation()) return;
                         Intent intent = new Intent(SplashAct.this, com.fendenor.practice.ui.activity.MainActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 }, 1000);
