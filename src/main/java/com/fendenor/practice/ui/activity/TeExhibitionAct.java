@@ -109,7 +109,7 @@ public class TeExhibitionAct extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // bean holds the last successful response, so last_page reflects the most recent page
             // loaded; once page reaches it the footer is closed without a request.
-            if (page < bean.last_page) {
+            if (bean != null && page < bean.last_page) {
                 page++;
                 getData(false);
             } else {
@@ -177,11 +177,13 @@ public class TeExhibitionAct extends BaseActivity {
 
             @Override
             protected void onLoadError(String message) {
+                if (!isRefresh) page--;
                 showError(message);
             }
 
             @Override
             protected void onFaild(String code, String message) {
+                if (!isRefresh) page--;
                 showError(message);
             }
 
