@@ -133,21 +133,20 @@ public class TeacherMajorAct extends BaseActivity {
 
                                     @Override
                                     protected void onFaild(String code, String msg) {
-
+                                        RxToast.normal("提交失败:" + msg);
                                     }
 
                                     @Override
                                     protected void onLoadSuccess(String code, String data) {
-
+                                        Intent intent12 = new Intent(TeacherMajorAct.this, MyMajorAct.class);
+                                        intent12.putExtra("type", 2);
+                                        intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        startActivity(intent12);
                                     }
 
                                     @Override
                                     protected void onLoadFinished() {
                                         dismissProgress();
-                                        Intent intent12 = new Intent(TeacherMajorAct.this, MyMajorAct.class);
-                                        intent12.putExtra("type", 2);
-                                        intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        startActivity(intent12);
                                     }
                                 });
                     }
@@ -180,6 +179,9 @@ public class TeacherMajorAct extends BaseActivity {
                     @Override
                     protected void onLoadSuccess(String code, String data) {
                         mModel = FastJsonUtils.getResult(data, TeacherMajorDetailBean.class);
+                        if (mModel == null) {
+                            return;
+                        }
                         tvName.setText(mModel.getName());
                         GlideUtils.showRound(TeacherMajorAct.this, ivAvatar, mModel.getPortrait(), R.drawable.ic_empty_view);
                         if (mModel.getMajor() != null && mModel.getMajor().size() > 0) {
