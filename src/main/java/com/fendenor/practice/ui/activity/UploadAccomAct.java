@@ -89,10 +89,10 @@ public class UploadAccomAct extends BaseActivity {
             getData(true);
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
-            Log.i("khw", "-xx-> " + bean.last_page);
-            // Needs bean to be non-null; if the first load failed or returned no data, bean stays
-            // null and this line throws.
-            if (page < bean.last_page) {
+            Log.i("khw", "-xx-> " + (bean == null ? 0 : bean.last_page));
+            // If the first load failed or returned no data, bean stays null and load-more just
+            // finishes.
+            if (bean != null && page < bean.last_page) {
                 page += 1;
                 getData(false);
             } else {
@@ -161,8 +161,8 @@ public class UploadAccomAct extends BaseActivity {
                          // Assigned before the null check, so a response that cannot be parsed
                          // leaves bean null for the next load-more.
                          bean = FastJsonUtils.getResult(json, BanzouListResult.class);
-                        // A response with no data list leaves the screen and the refresh
-                        // indicators as they were.
+                        // A response with no data list leaves the screen as it was but still
+                        // finishes the refresh indicators.
                         if (bean != null && bean.data!=null) {
                             multipleStatusView.showContent();
                             if (isRefresh) {
@@ -182,6 +182,9 @@ public class UploadAccomAct extends BaseActivity {
                             }else {
                                 tv_num_tip.setText("共有"+data.size()+"首伴奏");
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     @Override
