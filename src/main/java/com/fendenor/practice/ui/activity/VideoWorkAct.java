@@ -188,11 +188,21 @@ public class VideoWorkAct extends BaseActivity implements OnItemViewClickListene
             @Override
             protected void onLoadError(String msg) {
                 RxToast.normal(msg);
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
             protected void onFaild(String code, String msg) {
                 RxToast.normal(msg);
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
