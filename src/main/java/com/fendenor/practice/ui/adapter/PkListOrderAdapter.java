@@ -60,6 +60,8 @@ public class PkListOrderAdapter extends BaseRecycleViewAdapter {
                 // as a long.
                 pkHolder.tvTime.setText("距离结束还有" + getDateToMin(Long.parseLong(order.getEnd_time()))
                         + "分钟");
+            } else {
+                pkHolder.tvTime.setText("");
             }
             GlideUtils.showRound(context, pkHolder.ivHeadLeft, order.getPk_portrait(),R.drawable.ic_avatar_empty);
             pkHolder.tvNameLeft.setText(order.getPk_video_name());
@@ -75,10 +77,14 @@ public class PkListOrderAdapter extends BaseRecycleViewAdapter {
             // The crown marks whichever side's uid equals win_uid; a null win_uid throws here.
             if (order.getWin_uid().equals(order.getPk_uid())) {
                 pkHolder.ivWinLeft.setVisibility(View.VISIBLE);
+            } else {
+                pkHolder.ivWinLeft.setVisibility(View.INVISIBLE);
             }
             // uid is turned into a string first so it can be compared with the string win_uid.
             if (order.getWin_uid().equals(""+order.getUid())) {
                 pkHolder.ivWinRight.setVisibility(View.VISIBLE);
+            } else {
+                pkHolder.ivWinRight.setVisibility(View.INVISIBLE);
             }
 
             // Equal like counts count as a draw and hide both crowns, whatever win_uid says.
