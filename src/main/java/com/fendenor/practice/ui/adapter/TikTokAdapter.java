@@ -10,7 +10,7 @@ import cn.jzvd.JzvdStd;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -75,7 +75,7 @@ public class TikTokAdapter extends BaseQuickAdapter<VideoPlayerBean.VideoItemBea
         Glide.with(mContext)
                 .asBitmap()
                 .load(item.cover)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(thumb) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Scale factor that fits the cover to screen width, e.g. 1080 / 540 = 2.
