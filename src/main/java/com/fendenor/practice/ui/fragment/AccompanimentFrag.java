@@ -85,8 +85,8 @@ public class AccompanimentFrag extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(layout -> {
             // bean is only set after a successful response; a load-more before the first success
-            // throws a NullPointerException here. Stops paging once page reaches last_page.
-            if (page < bean.last_page) {
+            // just finishes the indicator. Stops paging once page reaches last_page.
+            if (bean != null && page < bean.last_page) {
                 ++page;
                 getData(false);
             } else {
@@ -191,6 +191,9 @@ public class AccompanimentFrag extends BaseFragment {
                 follow_status = follow_status+1 == 2 ? 0:1;
                 lists.get(currentFollowPostion).u_status = follow_status;
                 adapter.notifyItemChanged(currentFollowPostion);
+                if(getActivity()==null){
+                    return;
+                }
 
                 // Deselecting clears the activity's music_id and keeps the screen open; selecting
                 // stores it, posts a UserInfoEvent of type 2 and closes the activity.
