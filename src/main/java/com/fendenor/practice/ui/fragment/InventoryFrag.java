@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -210,16 +211,16 @@ public class InventoryFrag extends BaseFragment {
 
                     }
 
-                    // Errors and failures are ignored, so a failed request leaves the refresh or
-                    // load-more indicator running.
+                    // Errors and failures show the message and end the refresh or load-more
+                    // indicator.
                     @Override
                     protected void onLoadError(String message) {
-
+                        onPageLoadFailed(isRefresh, message);
                     }
 
                     @Override
                     protected void onFaild(String message) {
-
+                        onPageLoadFailed(isRefresh, message);
                     }
                 });
     }
@@ -268,12 +269,12 @@ public class InventoryFrag extends BaseFragment {
 
                     @Override
                     protected void onLoadError(String message) {
-
+                        onPageLoadFailed(isRefresh, message);
                     }
 
                     @Override
                     protected void onFaild(String message) {
-
+                        onPageLoadFailed(isRefresh, message);
                     }
                 });
     }
@@ -323,13 +324,23 @@ public class InventoryFrag extends BaseFragment {
 
                     @Override
                     protected void onLoadError(String message) {
-
+                        onPageLoadFailed(isRefresh, message);
                     }
 
                     @Override
                     protected void onFaild(String message) {
-
+                        onPageLoadFailed(isRefresh, message);
                     }
                 });
+    }
+
+    private void onPageLoadFailed(boolean isRefresh, String message) {
+        ToastUtils.showShort(message);
+        if (isRefresh) {
+            binding.refreshLayout.finishRefresh();
+        } else {
+            currentPage -= 1;
+            binding.refreshLayout.finishLoadMore();
+        }
     }
 }
