@@ -282,6 +282,7 @@ public class MessageListFrag extends BaseFragment {
     }
 
     private void haveRead(String newsId, int position) {
+        final MessageBean item = mData.get(position);
         XUtils.Builder builder = new XUtils.Builder();
         XUtils xUtils = builder.addUrl("index/user/info_readed")
                 .addParamenter("news_id", newsId)
@@ -294,9 +295,9 @@ public class MessageListFrag extends BaseFragment {
 
             @Override
             protected void onLoadSuccess(String msg, String exeJson) {
-                // Uses the position captured at tap time; if the list is reloaded before this
-                // reply, a different item or an out-of-range index may be hit.
-                mData.get(position).is_read = 1;
+                // Uses the item captured at tap time, so a reload before this reply leaves other
+                // items untouched.
+                item.is_read = 1;
                 mAdapter.notifyDataSetChanged();
                 // Posts the shared badge singleton, which handleMessage also receives; this can
                 // start a refresh if any listed badge is still positive.
