@@ -102,8 +102,8 @@ public class MyStudentFrag extends BaseFragment {
         });
 
         refreshLayout.setOnLoadMoreListener(layout -> {
-            // Dereferences bean, so it assumes a list response has already been parsed.
-            if (page < bean.last_page) {
+            // Pages on only after a list response has been parsed into bean.
+            if (bean != null && page < bean.last_page) {
                 page++;
                 getData(false, type, "");
             } else {
@@ -221,8 +221,9 @@ public class MyStudentFrag extends BaseFragment {
     }
 
     public void update() {
-        // Type 0 matches no case, so the request is built with no URL.
-        getData(true, 0, "");
+        // Reloads the first page of the current list type.
+        page = 1;
+        getData(true, type, "");
     }
 
     public void refresh() {
