@@ -123,7 +123,10 @@ public class PKThemeFrag extends BaseFragment implements OnItemViewClickListener
     @OnClick({R.id.competition_img})
     public void onViewClick(View view) {
         Intent intent = new Intent(getContext(), CompetitionDetailAct.class);
-        // bigBean is set only after a successful response, so a tap before then fails on null.
+        // bigBean is set only after a successful response, so a tap before then does nothing.
+        if (bigBean == null) {
+            return;
+        }
         intent.putExtra("detailUrl", bigBean.getDetail_url());
         startActivity(intent);
     }
@@ -161,11 +164,19 @@ public class PKThemeFrag extends BaseFragment implements OnItemViewClickListener
 
             @Override
             protected void onLoadError(String msg) {
+                refreshLayout.finishLoadMore();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 RxToast.normal(msg);
             }
 
             @Override
             protected void onFaild(String msg, String reason) {
+                refreshLayout.finishLoadMore();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 RxToast.normal(reason);
             }
 
