@@ -50,8 +50,8 @@ public class TodayExerLogFrag extends BaseFragment {
     LinearLayout ll_empty;
 
     /**
-     * Null until getData succeeds; share() reads bean.qrcode, so sharing before a successful load
-     * would dereference null.
+     * Null until getData succeeds; share() reads bean.qrcode, so it does nothing before a successful
+     * load.
      */
     ExerciseLogBean bean;
 
@@ -114,6 +114,9 @@ public class TodayExerLogFrag extends BaseFragment {
      * 分享
      */
     private void share() {
+        if (bean == null) {
+            return;
+        }
         // The web link is only a bare scheme; the shared card relies on the description, title and
         // thumbnail.
         UMWeb web = new UMWeb("http://");
