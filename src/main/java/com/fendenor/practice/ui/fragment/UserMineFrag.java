@@ -445,7 +445,10 @@ public class UserMineFrag extends BaseFragment {
         @Override
         public void onReceiveLocation(BDLocation location) {
             int locType = location.getLocType();
-            if (TextUtils.isEmpty(city)) {
+            boolean success = locType == BDLocation.TypeGpsLocation
+                    || locType == BDLocation.TypeNetWorkLocation
+                    || locType == BDLocation.TypeOffLineLocation;
+            if (TextUtils.isEmpty(city) && success && location.getCity() != null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 float radius = location.getRadius();
