@@ -533,7 +533,8 @@ public class VideoPlayerFrag extends BaseFragment implements OnTopLis, OnPlayerE
     public void updatePlayView() {
         MusicManager.getInstance().stopMusic();
         ImageView ivPlay = (ImageView) commentAdapter.getViewByPosition(currentPos, R.id.iv_play);
-        ivPlay.setImageResource(R.drawable.icon_pause_comment);
+        if (ivPlay != null)
+            ivPlay.setImageResource(R.drawable.icon_pause_comment);
     }
 
 
