@@ -299,8 +299,8 @@ public class VideoWarehouseFrag extends BaseFragment implements OnItemViewClickL
     }
 
     /**
-     * Showing this fragment again drops search, filter and sort, then reloads the tags. The list
-     * itself is not fetched here.
+     * Showing this fragment again drops search, filter and sort, then reloads the tags and fetches
+     * page 1 of the list again.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -311,6 +311,12 @@ public class VideoWarehouseFrag extends BaseFragment implements OnItemViewClickL
             order = null;
             currentPage = 1;
             isTrue = false;
+            isRefresh = true;
+            if (rbNew.isChecked()) {
+                getData(id, pid, select, order, currentPage);
+            } else {
+                rbNew.setChecked(true);
+            }
             getDataSign();
         }
         super.onHiddenChanged(hidden);
@@ -458,7 +464,8 @@ public class VideoWarehouseFrag extends BaseFragment implements OnItemViewClickL
                         isSignLoaded = true;
                         // Replaces the list reference. A dialog opened earlier still holds the old
                         // list until it is opened again.
-                        signBeans = FastJsonUtils.getResultList(content, SignBean.class);
+                        List<SignBean> result = FastJsonUtils.getResultList(content, SignBean.class);
+                        signBeans = result != null ? result : new ArrayList<SignBean>();
                     }
 
                     @Override
