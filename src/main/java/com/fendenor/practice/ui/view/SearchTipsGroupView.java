@@ -89,7 +89,9 @@ public class SearchTipsGroupView extends LinearLayout {
 
         // The last row is never closed inside the loop, so it is added here; an empty array makes
         // linearLayout null at this point.
-        addView(linearLayout, linearlayoutParams);
+        if (linearLayout != null) {
+            addView(linearLayout, linearlayoutParams);
+        }
 
     }
 
