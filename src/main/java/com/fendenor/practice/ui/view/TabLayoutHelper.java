@@ -19,12 +19,12 @@ public class TabLayoutHelper {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            // The private field name depends on which TabLayout is loaded; this code picks the
-            // name from the API level.
+            // The private field name depends on which TabLayout is loaded; this code tries the
+            // name expected for the API level first, then the other one.
             if (Build.VERSION.SDK_INT >= 28) {
-                tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
+                tabStrip = findField(tabLayoutClass, "slidingTabIndicator", "mTabStrip");
             } else {
-                tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+                tabStrip = findField(tabLayoutClass, "mTabStrip", "slidingTabIndicator");
             }
             tabStrip.setAccessible(true);
         } catch (NoSuchFieldException e) {
@@ -36,8 +36,11 @@ public class TabLayoutHelper {
             if (null != tabStrip) {
                 tabStripInstance = (LinearLayout) tabStrip.get(tabLayout);
             }
-            // If the field lookup failed, tabStripInstance is still null here and this loop
-            // throws.
+            // If the field lookup failed, tabStripInstance is still null and there is nothing
+            // to lay out.
+            if (null == tabStripInstance) {
+                return;
+            }
             for (int i = 0; i < tabStripInstance.getChildCount(); i++) {
                 View tabView = tabStripInstance.getChildAt(i);
                 tabView.setPadding(0, 0, 0, 0);
@@ -56,6 +59,15 @@ public class TabLayoutHelper {
             }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+    }
+
+    private static Field findField(Class<?> clazz, String name, String fallback)
+            throws NoSuchFieldException {
+        try {
+            return clazz.getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            return clazz.getDeclaredField(fallback);
         }
     }
 }
