@@ -184,7 +184,7 @@ public class PublicDetailsVM extends BaseVM {
 
             @Override
             protected void onFaild(String code, String msg) {
-
+                RxToast.normal(msg);
             }
 
             @Override
