@@ -49,7 +49,7 @@ public class SetRoleVM extends BaseVM {
             identity.set("1");
             SPUtils.addIdentify("1");
             Intent intent = new Intent(mActivity, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             mActivity.startActivity(intent);
 
         } else {
