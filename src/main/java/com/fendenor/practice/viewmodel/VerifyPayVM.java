@@ -112,16 +112,15 @@ public class VerifyPayVM extends BaseVM {
 
                     }
 
-                    // Request errors and server failures are ignored: the user gets no message and
-                    // neither listener method is called.
+                    // Request errors and server failures are reported through payFaild.
                     @Override
                     protected void onLoadError(String msg) {
-
+                        listener.payFaild(msg);
                     }
 
                     @Override
                     protected void onFaild(String msg_code, String msg) {
-
+                        listener.payFaild(msg);
                     }
 
                     @Override
@@ -170,12 +169,12 @@ public class VerifyPayVM extends BaseVM {
 
                     @Override
                     protected void onLoadError(String msg) {
-
+                        listener.payFaild(msg);
                     }
 
                     @Override
                     protected void onFaild(String msg_code, String msg) {
-
+                        listener.payFaild(msg);
                     }
 
                     @Override
