@@ -37,7 +37,10 @@ public class VerifyUserInfoVM extends BaseVM {
 
     private String identity;
 
+    private boolean submitted;
+
     public void submit() {
+        submitted = false;
         XUtils.Builder builder = new XUtils.Builder()
                 .addUrl("index/user/perfect_information");
         // Every entry in the shared map becomes a request parameter; "identity" is also kept so
@@ -61,6 +64,7 @@ public class VerifyUserInfoVM extends BaseVM {
 
                     @Override
                     protected void onLoadSuccess(String msg_code, String data) {
+                        submitted = true;
 
                         // Only identity "2" is stored locally; other roles are sent but not saved.
                         if ("2".equals(identity)) {
@@ -73,30 +77,29 @@ public class VerifyUserInfoVM extends BaseVM {
                         RxToast.normal("提交失败:" + msg);
                     }
 
-                    // Server failures show no toast, yet onLoadFinished still moves on as if the
-                    // data were sent.
+                    // Server failures show a toast and leave the form open, so it can be sent again.
                     @Override
                     protected void onFaild(String msg_code, String msg) {
-
+                        RxToast.normal("提交失败:" + msg);
                     }
 
                     @Override
                     protected void onLoadFinished() {
                         listener.dissmissDialog();
+                        if (!submitted) {
+                            return;
+                        }
 
-                        // The same store is repeated here, so identity "2" is saved even when the
-                        // request fails.
+                        // The same store is repeated here, and only runs when the request succeeded.
                         if ("2".equals(identity)) {
                             SPUtils.addIdentify(identity);
                         }
 
                         Intent intent = new Intent(mActivity, MainActivity.class);
-                        // CLEAR_TASK alone does not start a new task; whether the old stack is
-                        // cleared depends on the activity's launch setup.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        // With NEW_TASK, CLEAR_TASK drops the form screens from the back stack.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         mActivity.startActivity(intent);
-                        // The map is cleared only after navigation starts; every form value is
-                        // dropped whether the submit succeeded or not.
+                        // The map is cleared only after a successful submit has started navigation.
                         UpdataUserSingleton.instance.agument.clear();
                     }
                 });
