@@ -96,6 +96,7 @@ public class MyVideoActivity extends BaseActivity implements OnItemViewClickList
         // -1 when the extra is absent, which matches none of the branches below.
         type = getIntent().getIntExtra("type", -1);
         look_uid = getIntent().getStringExtra("look_uid");
+        MyVideoAdapter.FLAG = false;
         if (type == 1) {//孩子的视频
             if (look_uid == null) {
                 videoTv.setText("孩子的视频");
@@ -188,7 +189,7 @@ public class MyVideoActivity extends BaseActivity implements OnItemViewClickList
                 break;
             case R.id.video_edit:
                 // The button label doubles as the edit-mode state. FLAG is a static on the
-                // adapter, so it stays set across instances until toggled back.
+                // adapter, so initData clears it when this screen opens again.
                 if (videoEdit.getText().toString().equals("编辑")) {
                     videoEdit.setText("取消");
                     MyVideoAdapter.FLAG = true;
