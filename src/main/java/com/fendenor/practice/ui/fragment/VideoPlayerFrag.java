@@ -41,7 +41,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -157,6 +157,7 @@ public class VideoPlayerFrag extends BaseFragment implements OnTopLis, OnPlayerE
     boolean isTop = true;
     File recordFile;
     String updateUrl;
+    JSONObject stsCredentials;
     int state = 0;
     CommentPressDialog pressDialog = null;
     boolean isVB = true;
@@ -995,8 +996,10 @@ public class VideoPlayerFrag extends BaseFragment implements OnTopLis, OnPlayerE
                     if (code == 0) {
                         JSONObject data = object.optJSONObject("data");
                         JSONObject assumedRoleUser = data.optJSONObject("AssumedRoleUser");
-                        JSONObject credentials = data.optJSONObject("Credentials");
-                        uploadFile();
+                        stsCredentials = data.optJSONObject("Credentials");
+                        if (stsCredentials != null) {
+                            uploadFile();
+                        }
                     } else {
                         Log.e("AAA", "onResponse: 鉴权失败");
                     }
@@ -1022,7 +1025,8 @@ public class VideoPlayerFrag extends BaseFragment implements OnTopLis, OnPlayerE
 
         String fileName = localFile.substring(localFile.lastIndexOf("/") + 1);
         // 初始化上传凭证提供类
-        OSSPlainTextAKSKCredentialProvider provider = new OSSPlainTextAKSKCredentialProvider(StringConstants.accessKeyId, StringConstants.accessKeySecret);
+        OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(stsCredentials.optString("AccessKeyId"),
+                stsCredentials.optString("AccessKeySecret"), stsCredentials.optString("SecurityToken"));
         ClientConfiguration conf = new ClientConfiguration();
         // 连接超时
         conf.setConnectionTimeout(3000);
