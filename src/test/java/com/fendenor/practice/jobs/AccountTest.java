@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 (register), 3 (sign in and out, a stale session) and 4 (passwords reset and changed). */
+/** Register, sign in and out (a stale session), passwords reset and changed. */
 public class AccountTest extends AppTestCase {
 
     @Test

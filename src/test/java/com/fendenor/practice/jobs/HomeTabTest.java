@@ -12,7 +12,7 @@ import com.fendenor.practice.utils.SPUtils;
 
 import org.junit.Test;
 
-/** Job 29: the home tab. */
+/** The home tab. */
 public class HomeTabTest extends ScreensBase {
 
     static String opened(MainActivity main, int block) {

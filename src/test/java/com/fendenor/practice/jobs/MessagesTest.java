@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: MessageFrag and MessageAct, MessageDetailAct, the request list, the badges, a push. */
+/** MessageFrag and MessageAct, MessageDetailAct, the request list, the badges, a push. */
 public class MessagesTest extends PeopleTestCase {
 
     /** MainActivity on its messages tab (index 3). */

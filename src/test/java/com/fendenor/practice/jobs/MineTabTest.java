@@ -16,7 +16,7 @@ import com.fendenor.practice.ui.view.CommonSettingLayout;
 
 import org.junit.Test;
 
-/** Job 7: the mine tab. */
+/** The mine tab. */
 public class MineTabTest extends ScreensBase {
 
     /** A student's mine tab: counts, the props row, location sharing, the UID copied, the card. */

@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-/** Job 24: a teacher's accompaniment library. */
+/** A teacher's accompaniment library. */
 public class MusicLibraryTest extends AppTestCase {
 
     private static void tap(View view) {

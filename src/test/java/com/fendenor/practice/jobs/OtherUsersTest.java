@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: PersonalAct; ScanAct (a scanned or picked code) to ScanInfoAct. */
+/** PersonalAct; ScanAct (a scanned or picked code) to ScanInfoAct. */
 public class OtherUsersTest extends PeopleTestCase {
 
     /**

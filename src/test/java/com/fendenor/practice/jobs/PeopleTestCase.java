@@ -17,7 +17,7 @@ import com.fendenor.practice.utils.SPUtils;
 import com.google.gson.JsonElement;
 
 
-/** Helpers of the relation, profile and message tests (jobs 8-10): acting as a user, reading screens, tapping rows. */
+/** Helpers of the relation, profile and message tests: acting as a user, reading screens, tapping rows. */
 abstract class PeopleTestCase extends AppTestCase {
 
     /** Acts as s from now on, as LoginAct leaves SPUtils. */

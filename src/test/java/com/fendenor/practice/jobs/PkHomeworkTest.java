@@ -54,10 +54,10 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 
-/** Jobs 16-20: homework review, the PK lists, a PK's detail, starting a PK, competition news. */
+/** Homework review, the PK lists, a PK's detail, starting a PK, competition news. */
 public class PkHomeworkTest extends AppTestCase {
 
-    /** Job 16: the teacher's homework tabs and player, then the review list, reviewing one (like, recommend, comment). */
+    /** The teacher's homework tabs and player, then the review list, reviewing one (like, recommend, comment). */
     @Test
     public void teacherReviewsHomework() {
         Session teacher = signUp("2"), student = signUp("4");
@@ -128,7 +128,7 @@ public class PkHomeworkTest extends AppTestCase {
         assertEquals(0, postData("index/index/video_content", "video_id", v).getAsJsonObject().get("is_recommend").getAsInt());
     }
 
-    /** Job 17: the PK list from the PK theme screen: running and ended tabs, hot and time order, the next page. */
+    /** The PK list from the PK theme screen: running and ended tabs, hot and time order, the next page. */
     @Test
     public void pkListsShowRunningAndEndedPksSortedAndPaged() {
         Session a = signUp("4"), b = signUp("4");
@@ -178,7 +178,7 @@ public class PkHomeworkTest extends AppTestCase {
         assertEquals(b.uid, detail.getStringExtra("pk_uid"));
     }
 
-    /** Job 18: a PK's two sides, a vote and its voter, a second vote held back, sharing, the count-down and the winner. */
+    /** A PK's two sides, a vote and its voter, a second vote held back, sharing, the count-down and the winner. */
     @Test
     public void pkDetailTakesAVoteAndCountsDownToTheWinner() {
         Session a = signUp("4"), b = signUp("4");
@@ -235,7 +235,7 @@ public class PkHomeworkTest extends AppTestCase {
         assertTrue(details.findViewById(R.id.pk_click_lefe).isClickable());
     }
 
-    /** Job 19: from a video's detail, choose one's own recommended video and start the PK (first without a choice). */
+    /** From a video's detail, choose one's own recommended video and start the PK (first without a choice). */
     @Test
     public void studentStartsAPkWithARecommendedVideo() {
         Session teacher = signUp("2"), a = signUp("4"), b = signUp("4");
@@ -287,7 +287,7 @@ public class PkHomeworkTest extends AppTestCase {
         assertFalse(prepare.isFinishing());
     }
 
-    /** Job 20: the news list of the PK theme screen and the home tab's banner open their pages. */
+    /** The news list of the PK theme screen and the home tab's banner open their pages. */
     @Test
     public void competitionNewsOpenTheirPages() {
         signUp("4");

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 21-23: practice clock-in with accompaniment, the practice logs, the sign-in dialog. */
+/** Practice clock-in with accompaniment, the practice logs, the sign-in dialog. */
 public class PracticeTest extends AppTestCase {
 
     private static void tap(View view) {
@@ -63,7 +63,7 @@ public class PracticeTest extends AppTestCase {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** Job 21: clock in, search and choose an accompaniment, practise, finish: the practice is reported. */
+    /** Clock in, search and choose an accompaniment, practise, finish: the practice is reported. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // windows shown, so the practice chronometer ticks
     public void clockInWithChosenAccompaniment() {
@@ -97,7 +97,7 @@ public class PracticeTest extends AppTestCase {
         assertTrue(today.get("hours").getAsString().startsWith("1分钟"));
     }
 
-    /** Job 21: finishing before a second has passed closes the screen and reports nothing. */
+    /** Finishing before a second has passed closes the screen and reports nothing. */
     @Test
     public void finishingAtOnceReportsNothing() {
         Session me = signUp("4");
@@ -109,7 +109,7 @@ public class PracticeTest extends AppTestCase {
         assertNull(post("index/journal/today_journal", "token", me.token, "uid", me.uid));
     }
 
-    /** Job 21: an arrow clocks in with the track at that end of the list, which is then shown; back again. */
+    /** An arrow clocks in with the track at that end of the list, which is then shown; back again. */
     @Test
     public void arrowsSwitchTrack() {
         Session teacher = signUp("2");
@@ -132,7 +132,7 @@ public class PracticeTest extends AppTestCase {
         waitUntil(() -> text(clock, R.id.tv_name_banzou).equals(first));
     }
 
-    /** Job 21: the tabs list all, the followed teachers' and my chosen tracks; choosing a chosen one unchooses it. */
+    /** The tabs list all, the followed teachers' and my chosen tracks; choosing a chosen one unchooses it. */
     @Test
     public void accompanimentTabsAndUnchoosing() {
         Session followed = signUp("2");
@@ -165,7 +165,7 @@ public class PracticeTest extends AppTestCase {
                 .getAsJsonArray("data").size());
     }
 
-    /** Job 22: today's log, then the weekly and monthly logs, from the practice the server holds. */
+    /** Today's log, then the weekly and monthly logs, from the practice the server holds. */
     @Test
     public void practiceLogs() {
         Session me = signUp("4");
@@ -195,7 +195,7 @@ public class PracticeTest extends AppTestCase {
                 : "本月我已坚持练习1天\n本月共练习35分钟0秒"));
     }
 
-    /** Job 22: without practice today the empty view shows instead of today's card. */
+    /** Without practice today the empty view shows instead of today's card. */
     @Test
     public void noPracticeShowsEmptyLog() {
         signUp("4");
@@ -205,7 +205,7 @@ public class PracticeTest extends AppTestCase {
     }
 
     /**
-     * Job 23: SignDialog colours the signed days of the week. Nothing in the app shows it or asks the server for
+     * SignDialog colours the signed days of the week. Nothing in the app shows it or asks the server for
      * sign-ins (index/sign/... exist only as constants), so only the dialog itself can be run.
      */
     @Test

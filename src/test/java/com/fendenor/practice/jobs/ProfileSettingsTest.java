@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 6: profile and settings. */
+/** Profile and settings. */
 public class ProfileSettingsTest extends ScreensBase {
 
     /** The tourist mine page opens the own profile, which is edited and saved. */

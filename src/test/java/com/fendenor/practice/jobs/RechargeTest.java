@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 25-27: recharge, the records, withdrawing. */
+/** Recharge, the records, withdrawing. */
 public class RechargeTest extends AppTestCase {
 
     @After
@@ -68,7 +68,7 @@ public class RechargeTest extends AppTestCase {
         ways.performItemClick(null, way, way);
     }
 
-    /** Job 25: the amounts, an order for one, Alipay through the billing stand-in: unpaid, the screen stays. */
+    /** The amounts, an order for one, Alipay through the billing stand-in: unpaid, the screen stays. */
     @Test
     public void rechargeLeftUnpaid() {
         Session me = signUp("4");
@@ -83,7 +83,7 @@ public class RechargeTest extends AppTestCase {
         assertFalse(verify.isFinishing());
     }
 
-    /** Job 25: without a WeChat client nothing is paid; paid by the test's own call, the order list opens and PayAct closes. */
+    /** Without a WeChat client nothing is paid; paid by the test's own call, the order list opens and PayAct closes. */
     @Test
     public void paymentOutcomes() {
         signUp("4");
@@ -102,7 +102,7 @@ public class RechargeTest extends AppTestCase {
         assertTrue(pay.isFinishing());
     }
 
-    /** Job 26: the three record tabs: a recharge order, the growth from a clock-in, a PK, which opens its detail. */
+    /** The three record tabs: a recharge order, the growth from a clock-in, a PK, which opens its detail. */
     @Test
     public void records() {
         Session rival = signUp("3");
@@ -140,7 +140,7 @@ public class RechargeTest extends AppTestCase {
     }
 
     /**
-     * Job 27: a student's five-card order (27.00) paid, one card spent on homework the teacher reviews; the teacher's
+     * A student's five-card order (27.00) paid, one card spent on homework the teacher reviews; the teacher's
      * mine tab shows the card's price earned, 提现 pays it out and the balance reloads; nothing more can be withdrawn.
      */
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 15: record (the record button, the recorder stand-in) and publish (VideoSettingAct, VideoSettingVM). */
+/** Record (the record button, the recorder stand-in) and publish (VideoSettingAct, VideoSettingVM). */
 public class RecordPublishTest extends VideoTestCase {
 
     /** Whether the app started an activity of this type (the starts before it are passed over). */

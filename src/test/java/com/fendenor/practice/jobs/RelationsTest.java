@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: MyMajorAct's five lists, MyStudentAct and LookTeacherAct (MyParentsAct: OtherUsersTest). */
+/** MyMajorAct's five lists, MyStudentAct and LookTeacherAct (MyParentsAct: OtherUsersTest). */
 public class RelationsTest extends PeopleTestCase {
 
     /** MyMajorAct of the given type (look_uid may be null). */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: role set-up. */
+/** Role set-up. */
 public class RoleSetupTest extends ScreensBase {
 
     /** A user without a role: a home block asks for one, SelectIDAct saves it, PerfectInfoAct completes the profile. */

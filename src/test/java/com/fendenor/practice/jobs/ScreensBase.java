@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a user does on screens, for the tests of jobs 5, 6, 7 and 29 (RoleSetupTest, ProfileSettingsTest, MineTabTest, HomeTabTest). */
+/** What a user does on screens, for the tests of role set-up, profile, the mine and home tabs (RoleSetupTest, ProfileSettingsTest, MineTabTest, HomeTabTest). */
 abstract class ScreensBase extends AppTestCase {
 
     static void idle() {

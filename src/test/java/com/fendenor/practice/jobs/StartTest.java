@@ -39,7 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
-/** Job 1, the start (splash, advert, main screen and its tabs), and job 28, the update check. */
+/** The start (splash, advert, main screen and its tabs) and the update check. */
 public class StartTest extends AppTestCase {
 
     @Test

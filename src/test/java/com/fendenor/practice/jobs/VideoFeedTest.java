@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Jobs 11-12: the video feed (VideoPlayerAct, VideoPlayerFrag) and the video detail (PublicDetailsAct). */
+/** The video feed (VideoPlayerAct, VideoPlayerFrag) and the video detail (PublicDetailsAct). */
 public class VideoFeedTest extends VideoTestCase {
 
     @After

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 13-14: search and the video library (SearchAct, VideoWarehouseFrag); the video lists. */
+/** Search and the video library (SearchAct, VideoWarehouseFrag); the video lists. */
 public class VideoListsTest extends VideoTestCase {
 
     /** MainActivity on its library tab (the one without a title). */
