@@ -55,6 +55,7 @@ public class RelationsTest extends PeopleTestCase {
         assertEquals("我的专业&老师", text(mine, R.id.major_tv));
         click(mine, R.id.major_add);
         SelectTeacherAct select = openStarted(SelectTeacherAct.class);
+        waitUntil(() -> !texts(select.findViewById(R.id.rv_list)).isEmpty());
         type(select, R.id.et_teacherid, t.uid);
         click(select, R.id.tv_search);
         waitUntil(() -> texts(select.findViewById(R.id.rv_list)).startsWith(name(t) + "|"));
