@@ -217,6 +217,18 @@ public class PkHomeworkTest extends AppTestCase {
         assertTrue(after.findViewById(R.id.iv_win_right).getVisibility() != View.VISIBLE);
     }
 
+    /** A PK that ends in more than a day counts down all its hours: 26 h 3 min shows as 26:02:59. */
+    @Test
+    public void aPkEndingInMoreThanADayCountsDownAllItsHours() {
+        Session a = signUp("4"), b = signUp("4");
+        String va = video(parentOf(a), a, null, "丙"), vb = video(parentOf(b), b, null, "丁");
+        String pk = startPk(a, va, vb, (26 * 60 + 3) * 60_000L);
+        PKDetailsAct details = open(PKDetailsAct.class, new Intent(RuntimeEnvironment.getApplication(), PKDetailsAct.class)
+                .putExtra("pk_id", pk).putExtra("pk_uid", b.uid).putExtra("uid", a.uid));
+        waitUntil(() -> text(details, R.id.pk_one_title).equals("丁"));
+        assertTrue(text(details, R.id.tv_time), text(details, R.id.tv_time).startsWith("26:0"));
+    }
+
     /** A vote on an ended PK is refused by the server and taken back on the screen. */
     @Test
     public void aVoteOnAnEndedPkIsRefusedAndTakenBack() {

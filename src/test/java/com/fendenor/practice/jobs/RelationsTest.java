@@ -14,6 +14,7 @@ import com.fendenor.practice.ui.activity.LookTeacherAct;
 import com.fendenor.practice.ui.activity.MyMajorAct;
 import com.fendenor.practice.ui.activity.MyStudentAct;
 import com.fendenor.practice.ui.activity.PersonalAct;
+import com.fendenor.practice.ui.activity.ScanInfoAct;
 import com.fendenor.practice.ui.activity.SelectTeacherAct;
 import com.fendenor.practice.ui.activity.SetParentAct;
 import com.fendenor.practice.ui.activity.SetTeacherInfoAct;
@@ -75,12 +76,19 @@ public class RelationsTest extends PeopleTestCase {
         assertList(name(s) + "|钢琴 考级|", students);
         click(students, R.id.major_add);
         assertEquals("取消", text(students, R.id.major_add));
-        tapRow(students.findViewById(R.id.major_recycler), name(s));
+        // Left in delete mode and opened again, the list opens a student's page on a tap.
+        MyMajorAct again = major(4, null);
+        assertList(name(s) + "|钢琴 考级|", again);
+        tapRow(again.findViewById(R.id.major_recycler), name(s));
+        assertEquals(ScanInfoAct.class.getName(), started().getComponent().getClassName());
+        click(again, R.id.major_add);
+        assertEquals("取消", text(again, R.id.major_add));
+        tapRow(again.findViewById(R.id.major_recycler), name(s));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        waitFor(students, R.id.major_recycler, "暂无数据");
+        waitFor(again, R.id.major_recycler, "暂无数据");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        click(students, R.id.major_add);
-        assertEquals("编辑", text(students, R.id.major_add));
+        click(again, R.id.major_add);
+        assertEquals("编辑", text(again, R.id.major_add));
 
         use(s, "4");
         assertList("暂无数据|", major(2, null));

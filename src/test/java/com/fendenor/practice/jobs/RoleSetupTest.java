@@ -194,6 +194,16 @@ public class RoleSetupTest extends ScreensBase {
         type(parent, R.id.et_uid, c.uid);
         tap(parent, R.id.tv_search);
         waitUntil(() -> "小红".equals(text(parent, R.id.tv_name)));
+        // A later search that finds no child leaves nothing to submit, not the child found before.
+        type(parent, R.id.et_uid, t.uid);
+        tap(parent, R.id.tv_search);
+        waitUntil(() -> "无此孩子".equals(text(parent, R.id.tv_name)));
+        ShadowToast.reset();
+        tap(parent, R.id.tv_submit);
+        assertEquals("请通过查找UID定位到您的孩子", ShadowToast.getTextOfLatestToast());
+        type(parent, R.id.et_uid, c.uid);
+        tap(parent, R.id.tv_search);
+        waitUntil(() -> "小红".equals(text(parent, R.id.tv_name)));
         tap(parent, R.id.tv_submit);
         assertTrue(verifyAndSubmit().contains("|孩子姓名|小红|昵称|红妈|"));
         assertEquals("3", me().get("identity").getAsString());

@@ -1,12 +1,14 @@
 package com.fendenor.practice.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fendenor.practice.R;
@@ -81,6 +83,12 @@ public class VideoListsTest extends VideoTestCase {
         Intent details = nextStarted();
         assertEquals(PublicDetailsAct.class.getName(), details.getComponent().getClassName());
         assertEquals(violin, details.getStringExtra("id"));
+        // Shown again, the library drops the search, filter and sort and lists everything anew.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(0);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(2).performClick();
+        waitUntil(() -> texts(grid, R.id.tv_content).size() > 1);
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_new)).isChecked());
 
         // The search is kept, the server's hot words are offered, and the history can be cleared.
         SearchAct again = open(SearchAct.class, new Intent(main, SearchAct.class));
