@@ -687,9 +687,9 @@ public class MainActivity extends BaseActivity {
                     frag4.onActivityResult(requestCode, resultCode, data);
                 break;
 
-            // 188 matches the code used in selectImage; the cropped copy is uploaded, so a missing
+            // CHOOSE_REQUEST matches the code used in selectImage; the cropped copy is uploaded, so a missing
             // crop path uploads nothing.
-            case 188://选择图片回调
+            case PictureConfig.CHOOSE_REQUEST://选择图片回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     path = selectList.get(0).getCutPath();
@@ -801,7 +801,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Single square image, compressed and cropped in a circle overlay; the result returns to
-     * onActivityResult under code 188.
+     * onActivityResult under PictureConfig.CHOOSE_REQUEST.
      */
     public void selectImage() {
         PictureSelector
@@ -821,7 +821,7 @@ public class MainActivity extends BaseActivity {
                 .scaleEnabled(true)
                 .withAspectRatio(1, 1)
                 .imageFormat(".png")
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.fendenor.practice.R;
@@ -104,7 +105,7 @@ public class ScanAct extends BaseActivity {
         // 进入相册
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())// 图片
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .imageSpanCount(3)// 每行显示个数
                 .previewImage(true)// 是否可预览图片
                 .isCamera(false)// 是否显示拍照按钮
@@ -118,7 +119,7 @@ public class ScanAct extends BaseActivity {
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .withAspectRatio(1, 1)// 宽高比
                 .imageFormat(".png")// 拍照保存图片格式后缀
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -144,7 +145,7 @@ public class ScanAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && !selectList.isEmpty()) {
