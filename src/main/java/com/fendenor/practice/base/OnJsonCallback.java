@@ -60,9 +60,8 @@ public abstract class OnJsonCallback<T> implements Callback.CommonCallback<Strin
             onLoadError("服务器异常：500");
         } else {
             ApiException apiException = ExceptionEngine.handleException(ex);
-            // Errors whose code is 0 after ExceptionEngine mapping are not reported to the caller
-            // at all.
-            if (apiException.code != 0) {
+            // Cancelled requests are not reported to the caller at all.
+            if (apiException.code != ExceptionEngine.CANCELLED) {
                 onLoadError(apiException.message);
             }
         }
