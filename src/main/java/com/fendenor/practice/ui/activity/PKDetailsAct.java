@@ -283,9 +283,8 @@ public class PKDetailsAct extends BaseActivity implements OnItemViewClickListene
                         // The shown count is bumped locally instead of reloading the detail; the
                         // button text must be a plain integer, as getData sets it, or parseInt
                         // throws.
-                        int bar = Integer.parseInt(buttonClick.getText().toString()) + 1;
-                        String val = String.valueOf(bar);
-                        buttonClick.setText(val);
+                        int votes = Integer.parseInt(buttonClick.getText().toString()) + 1;
+                        buttonClick.setText(String.valueOf(votes));
                         RxToast.normal(msg);
                         // The like list is reloaded so the new voter shows up in it.
                         likeList(pkId);

@@ -138,10 +138,10 @@ public class TeacherMajorAct extends BaseActivity {
 
                                     @Override
                                     protected void onLoadSuccess(String code, String data) {
-                                        Intent intent12 = new Intent(TeacherMajorAct.this, MyMajorAct.class);
-                                        intent12.putExtra("type", 2);
-                                        intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        startActivity(intent12);
+                                        Intent intent = new Intent(TeacherMajorAct.this, MyMajorAct.class);
+                                        intent.putExtra("type", 2);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        startActivity(intent);
                                     }
 
                                     @Override

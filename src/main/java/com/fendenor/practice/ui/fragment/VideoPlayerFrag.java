@@ -995,7 +995,6 @@ public class VideoPlayerFrag extends BaseFragment implements OnTopLis, OnPlayerE
                     int code = object.optInt("code");
                     if (code == 0) {
                         JSONObject data = object.optJSONObject("data");
-                        JSONObject assumedRoleUser = data.optJSONObject("AssumedRoleUser");
                         stsCredentials = data.optJSONObject("Credentials");
                         if (stsCredentials != null) {
                             uploadFile();
