@@ -69,8 +69,11 @@ public class VideoListsTest extends VideoTestCase {
 
         search(main, "王老师" + teacher.uid);
         waitForTitles(grid, "小提琴曲", "卡农", "欢乐颂", "小星星");
+        // Each sort asks twice (its own request and the refresh it starts): both answers land before the next sort.
+        settle();
         click(main, R.id.rb_number);
         waitForTitles(grid, "欢乐颂", "小提琴曲", "卡农", "小星星");
+        settle();
         click(main, R.id.rb_praise);
         waitForTitles(grid, "小星星", "小提琴曲", "卡农", "欢乐颂");
 
