@@ -20,7 +20,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Set-up shared by the video jobs' tests (11-15): users and videos on the server, lists and views read by text. */
+/** Set-up shared by the video tests (feed, lists, recording and publishing): users and videos on the server, lists and views read by text. */
 abstract class VideoTestCase extends AppTestCase {
 
     /** A teacher of project 11 (钢琴 考级) named 王老师<uid>, who released public videos; their ids go into ids. */
