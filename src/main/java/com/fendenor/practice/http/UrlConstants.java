@@ -126,7 +126,7 @@ public class UrlConstants {
      * 微信支付宝
      */
     public static final String ALIPAY = "index/member/recharge_alipay";  //  支付宝充值
-    public static final String WechartPay = "index/member/recharge_wxpay";  //  微信充值
+    public static final String WeChatPay = "index/member/recharge_wxpay";  //  微信充值
     public static final String WITHDRAW = "index/member/transfer";  //  绑定微信提现
     public static final String RECHARGE_ORDER = "index/member/confirm_order";  //  下单
     public static final String VIDEO_SHARE = "index/member/share_add_ex";  //  分享视频增加积分

@@ -8,9 +8,9 @@ import com.fendenor.practice.base.OnJsonCallback;
 import com.fendenor.practice.http.XUtils;
 import com.fendenor.practice.model.bean.AliPayBean;
 import com.fendenor.practice.model.bean.OrderBean;
-import com.fendenor.practice.model.bean.WechartPayBean;
+import com.fendenor.practice.model.bean.WeChatPayBean;
 import com.fendenor.practice.utils.FastJsonUtils;
-import com.fendenor.practice.wxpay.WecahrtPayTools;
+import com.fendenor.practice.wxpay.WeChatPayTools;
 
 /**
  * Starts WeChat or Alipay payment for one order; the server signs each request using the order
@@ -61,7 +61,7 @@ public class VerifyPayVM extends BaseVM {
         switch (type) {
             case 0:
                 //wechart
-                useWeChartPay();
+                useWeChatPay();
                 break;
             case 1:
                 useAlipay();
@@ -71,7 +71,7 @@ public class VerifyPayVM extends BaseVM {
         }
     }
 
-    private void useWeChartPay() {
+    private void useWeChatPay() {
         new XUtils.Builder()
                 .addUrl("index/member/recharge_wxpay")
                 .addParamenter("order_num", orderBean.getOrder_num())
@@ -87,9 +87,9 @@ public class VerifyPayVM extends BaseVM {
 
                         // The server response carries every field WeChat needs, including the
                         // sign, so the client sends it as is and never signs it.
-                        WechartPayBean result = FastJsonUtils.getResult(data, WechartPayBean.class);
+                        WeChatPayBean result = FastJsonUtils.getResult(data, WeChatPayBean.class);
 
-                        WecahrtPayTools build = new WecahrtPayTools.Builder()
+                        WeChatPayTools build = new WeChatPayTools.Builder()
                                 .setAppId(result.getAppid())
                                 .setMchId(result.getMch_id())
                                 .setNonceStr(result.getNonce_str())
@@ -98,7 +98,7 @@ public class VerifyPayVM extends BaseVM {
                                 .setPackageValue(result.getPackages())
                                 .setSign(result.getSign())
                                 .build();
-                        build.setOnPayCallback(new WecahrtPayTools.OnPayCallback() {
+                        build.setOnPayCallback(new WeChatPayTools.OnPayCallback() {
                             @Override
                             public void onSuccess(String msg) {
                                 listener.paySuccess(msg);

@@ -3,7 +3,7 @@ package com.fendenor.practice.model.bean;
 /**
  * WeChat Pay parameters, signed by the server.
  */
-public class WechartPayBean {
+public class WeChatPayBean {
 
     private String appid;
     private String mch_id;

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * entry activity, so WeChat's answer reaches no callback: only a payment that cannot be handed
  * over is reported, as failed.
  */
-public class WecahrtPayTools {
+public class WeChatPayTools {
     private final String appId;
     private final String mchId;
     private final String nonceStr;
@@ -21,7 +21,7 @@ public class WecahrtPayTools {
     private final String sign;
     private OnPayCallback onPayCallback;
 
-    private WecahrtPayTools(Builder builder) {
+    private WeChatPayTools(Builder builder) {
         appId = builder.appId;
         mchId = builder.mchId;
         nonceStr = builder.nonceStr;
@@ -31,7 +31,7 @@ public class WecahrtPayTools {
         sign = builder.sign;
     }
 
-    public WecahrtPayTools setOnPayCallback(OnPayCallback onPayCallback) {
+    public WeChatPayTools setOnPayCallback(OnPayCallback onPayCallback) {
         this.onPayCallback = onPayCallback;
         return this;
     }
@@ -103,8 +103,8 @@ public class WecahrtPayTools {
             return this;
         }
 
-        public WecahrtPayTools build() {
-            return new WecahrtPayTools(this);
+        public WeChatPayTools build() {
+            return new WeChatPayTools(this);
         }
     }
 
