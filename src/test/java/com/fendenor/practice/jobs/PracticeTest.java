@@ -125,10 +125,10 @@ public class PracticeTest extends AppTestCase {
         PracClockAct clock = open(PracClockAct.class);
         waitUntil(() -> !text(clock, R.id.tv_name_banzou).isEmpty());
         String first = text(clock, R.id.tv_name_banzou);
-        tap(clock.findViewById(R.id.iv_play_right));
+        click(clock, R.id.iv_play_right);
         waitUntil(() -> !text(clock, R.id.tv_name_banzou).equals(first));
         assertTrue(text(clock, R.id.tv_name_banzou).matches("练习曲[一二三]" + teacher.uid));
-        tap(clock.findViewById(R.id.iv_play_left));
+        click(clock, R.id.iv_play_left);
         waitUntil(() -> text(clock, R.id.tv_name_banzou).equals(first));
     }
 
