@@ -37,10 +37,7 @@ public class VerifyUserInfoVM extends BaseVM {
 
     private String identity;
 
-    private boolean submitted;
-
     public void submit() {
-        submitted = false;
         XUtils.Builder builder = new XUtils.Builder()
                 .addUrl("index/user/perfect_information");
         // Every entry in the shared map becomes a request parameter; "identity" is also kept so
@@ -64,12 +61,18 @@ public class VerifyUserInfoVM extends BaseVM {
 
                     @Override
                     protected void onLoadSuccess(String msg_code, String data) {
-                        submitted = true;
 
                         // Only identity "2" is stored locally; other roles are sent but not saved.
                         if ("2".equals(identity)) {
                             SPUtils.addIdentify(identity);
                         }
+
+                        Intent intent = new Intent(mActivity, MainActivity.class);
+                        // With NEW_TASK, CLEAR_TASK drops the form screens from the back stack.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        mActivity.startActivity(intent);
+                        // The map is cleared only after a successful submit has started navigation.
+                        UpdataUserSingleton.instance.agument.clear();
                     }
 
                     @Override
@@ -86,21 +89,6 @@ public class VerifyUserInfoVM extends BaseVM {
                     @Override
                     protected void onLoadFinished() {
                         listener.dissmissDialog();
-                        if (!submitted) {
-                            return;
-                        }
-
-                        // The same store is repeated here, and only runs when the request succeeded.
-                        if ("2".equals(identity)) {
-                            SPUtils.addIdentify(identity);
-                        }
-
-                        Intent intent = new Intent(mActivity, MainActivity.class);
-                        // With NEW_TASK, CLEAR_TASK drops the form screens from the back stack.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        mActivity.startActivity(intent);
-                        // The map is cleared only after a successful submit has started navigation.
-                        UpdataUserSingleton.instance.agument.clear();
                     }
                 });
     }
