@@ -43,8 +43,11 @@ public class SPUtils {
         sp1.edit().clear().apply();
     }
 
+    /**
+     * The password is kept as its MD5, as sign-in sends it, never as typed.
+     */
     public static void addPhonePassword(String phone, String password) {
-        sp.edit().putString("phone", phone).putString("password", password).apply();
+        sp.edit().putString("phone", phone).putString("password", MD5Utils.MD5(password)).apply();
     }
 
     public static void addTokenUid(String phone, String token, String uid) {

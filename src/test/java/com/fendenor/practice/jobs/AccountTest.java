@@ -104,6 +104,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(me.uid, SPUtils.getUid());
         assertEquals("4", SPUtils.getIdentify());
         assertNotNull(SPUtils.getToken());
+        assertEquals(MD5Utils.MD5(me.password), SPUtils.getPwd());
 
         main.resume();
         waitUntil(() -> MutiApplication.userBean != null);
@@ -206,7 +207,7 @@ public class AccountTest extends AppTestCase {
         input(update, R.id.update_psw, me.password);
         click(update, R.id.update_btn);
         waitUntil(update::isFinishing);
-        assertEquals("changed1", SPUtils.getPwd());
+        assertEquals(MD5Utils.MD5("changed1"), SPUtils.getPwd());
         assertEquals(me.uid, post("index/base/login", "phone", me.phone, "password", MD5Utils.MD5("changed1"))
                 .get("uid").getAsString());
     }
