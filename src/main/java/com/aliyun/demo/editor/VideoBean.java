@@ -386,20 +386,19 @@ public class VideoBean {
          */
         private double _Volume;
         /**
-         * Despite the name suggesting nanoseconds, this is an int, so it tops out near 2.1
-         * billion, about 2.1 seconds if the unit really is nanoseconds.
+         * Nanoseconds, so a long: an int would top out near 2.1 seconds.
          */
-        private int _DurationNano;
+        private long _DurationNano;
         /**
          * May be null when the track had no clip list; callers iterating it must check first.
          */
         private List<ClipListBean> _ClipList;
 
-        public int get_DurationNano() {
+        public long get_DurationNano() {
             return _DurationNano;
         }
 
-        public void set_DurationNano(int _DurationNano) {
+        public void set_DurationNano(long _DurationNano) {
             this._DurationNano = _DurationNano;
         }
 
