@@ -1050,7 +1050,7 @@ final class Api {
         User me = need(q);
         List<Object> out = new ArrayList<>();
         for (int i = store.music.size() - 1; i >= 0; i--) if (store.music.get(i).uid == me.uid) out.add(track(store.music.get(i), me));
-        return ok("", page(out, q.i("page", 1), Math.max(1, out.size())));
+        return ok("", page(out, q.i("page", 1), q.i("each", Math.max(1, out.size()))));
     }
 
     private Object[] deleteTrack(Req q) {

@@ -112,6 +112,23 @@ public class MusicLibraryTest extends AppTestCase {
         assertArrayEquals(bytes, VideoTestCase.fetch(new URI(address).toASCIIString()));
     }
 
+    /** A pull up past the first 20 tracks loads the next page once. */
+    @Test
+    public void theListLoadsItsNextPage() {
+        Session t = signUp("2");
+        for (int i = 0; i < 21; i++) {
+            post("index/music/release_music", "token", t.token, "uid", t.uid, "path", "http://media.example/" + i + ".mp3", "name", "曲" + i);
+        }
+        UploadAccomAct list = open(UploadAccomAct.class);
+        waitUntil(() -> text(list, R.id.tv_num_tip).equals("共有20首伴奏"));
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        rv.scrollToPosition(19);
+        row(list, 19, R.id.tv_del);
+        pullUp(list.findViewById(R.id.refresh_layout));
+        waitUntil(() -> text(list, R.id.tv_num_tip).equals("共有21首伴奏"));
+        assertEquals(21, rv.getAdapter().getItemCount());
+    }
+
     /** Editing a track: its name and major are sent for that track, which keeps its file. */
     @Test
     public void editRenamesTrack() {

@@ -139,8 +139,7 @@ public class UploadAccomAct extends BaseActivity {
     }
 
     /**
-     * page is raised by load-more and reset by refresh but is not sent with the request, so each
-     * call fetches the same list.
+     * page is raised by load-more and reset by refresh, and sent with each of pages to fetch.
      */
     private int page = 1;
     private int each = 20;
@@ -152,6 +151,8 @@ public class UploadAccomAct extends BaseActivity {
                 .addUrl("index/music/t_my_music_lists")
                 .addParamenter("uid" , SPUtils.getUid())
                 .addParamenter("token" , SPUtils.getToken())
+                .addParamenter("page" , page)
+                .addParamenter("each" , each)
                 .build()
                 .Post(new OnJsonCallback<String>() {
                     @Override
