@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -51,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.List;
 
@@ -229,9 +229,9 @@ public class PkHomeworkTest extends AppTestCase {
         assertTrue(text(details, R.id.tv_time), text(details, R.id.tv_time).startsWith("26:0"));
     }
 
-    /** A vote on an ended PK is refused by the server and taken back on the screen. */
+    /** A vote that cannot reach the server, and a vote on an ended PK that the server refuses, are taken back on the screen. */
     @Test
-    public void aVoteOnAnEndedPkIsRefusedAndTakenBack() {
+    public void aVoteOnAnEndedPkIsRefusedAndTakenBack() throws Exception {
         Session a = signUp("4"), b = signUp("4");
         String va = video(parentOf(a), a, null, "甲"), vb = video(parentOf(b), b, null, "乙");
         String pk = startPk(a, va, vb, 1);
@@ -239,9 +239,22 @@ public class PkHomeworkTest extends AppTestCase {
         PKDetailsAct details = open(PKDetailsAct.class, new Intent(RuntimeEnvironment.getApplication(), PKDetailsAct.class)
                 .putExtra("pk_id", pk).putExtra("pk_uid", b.uid).putExtra("uid", a.uid));
         waitUntil(() -> text(details, R.id.tv_end).equals("本场比赛已结束"));
+        RadioButton right = details.findViewById(R.id.pk_click);
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            press(details, R.id.pk_click);
+            waitUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+        assertFalse(right.isChecked());
+        assertTrue(details.findViewById(R.id.pk_click_lefe).isClickable());
+
         press(details, R.id.pk_click);
         waitUntil(() -> "本场PK已结束".equals(ShadowToast.getTextOfLatestToast()));
-        RadioButton right = details.findViewById(R.id.pk_click);
         assertFalse(right.isChecked());
         assertEquals("0", right.getText().toString());
         assertTrue(details.findViewById(R.id.pk_click_lefe).isClickable());
@@ -366,13 +379,6 @@ public class PkHomeworkTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         click(activity, id);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A pull up past the bottom of a refresh layout: loads the next page. */
-    private static void pullUp(View refresh) {
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
     }
 
     /** The URL Glide was asked to load into an image view. */

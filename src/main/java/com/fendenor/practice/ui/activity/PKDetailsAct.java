@@ -293,6 +293,11 @@ public class PKDetailsAct extends BaseActivity implements OnItemViewClickListene
 
                     @Override
                     protected void onLoadError(String msg) {
+                        // Nothing reached the server, so the vote is taken back as on tag "1".
+                        buttonClick.setChecked(!buttonClick.isChecked());
+                        click = false;
+                        pkClickLefe.setClickable(true);
+                        pkClick.setClickable(true);
                         RxToast.normal(msg);
                     }
 
