@@ -123,7 +123,7 @@ public class PracticeTest extends AppTestCase {
             }
         }
         PracClockAct clock = open(PracClockAct.class);
-        waitUntil(() -> !text(clock, R.id.tv_name_banzou).isEmpty());
+        waitUntil(() -> text(clock, R.id.tv_name_banzou).endsWith(teacher.uid));
         String first = text(clock, R.id.tv_name_banzou);
         click(clock, R.id.iv_play_right);
         waitUntil(() -> !text(clock, R.id.tv_name_banzou).equals(first));
