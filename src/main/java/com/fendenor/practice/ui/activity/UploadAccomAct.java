@@ -139,7 +139,7 @@ public class UploadAccomAct extends BaseActivity {
     }
 
     /**
-     * page is raised by load-more and reset by refresh, and sent with each of pages to fetch.
+     * page is raised by load-more and reset by refresh; it is sent with each, the page size.
      */
     private int page = 1;
     private int each = 20;
